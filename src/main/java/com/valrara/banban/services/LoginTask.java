@@ -1,0 +1,73 @@
+package com.valrara.banban.services;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+
+import com.valrara.banban.models.LoginUser;
+import com.valrara.banban.network.LoginClient;
+import com.valrara.banban.utils.AccountUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+
+/**
+ * Logs in with the account and password given to the constructor; the execute arguments are
+ * ignored.
+ */
+public class LoginTask extends AsyncTask<String, Void, LoginUser> {
+
+    private final static String TAG = LoginTask.class.getSimpleName();
+    private String mAccount;
+    private String mPassword;
+    private Handler mHandler;
+
+    public LoginTask(Handler handler, String account, String password) {
+        mHandler = handler;
+        mAccount = account;
+        mPassword = password;
+    }
+
+    @Override
+    protected LoginUser doInBackground(String... strings) {
+        LoginUser result;
+
+        try {
+            String token = new LoginClient().login(mAccount, mPassword);
+            // A body containing "state" or "desc" anywhere is treated as an error and never
+            // parsed. A successful payload containing either word would also count as failure.
+            if (token.contains("state") || token.contains("desc")) {
+                result = null;
+            } else {
+                Gson gson = new Gson();
+                result = gson.fromJson(token, LoginUser.class);
+
+                if (result == null) {
+                    result = null;
+                }
+            }
+        } catch (IOException | JsonSyntaxException e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(LoginUser loginUser) {
+        Message message = new Message();
+
+        if (loginUser == null) {
+            message.what = 0;
+        } else {
+            message.what = 1;
+            message.obj = loginUser;
+            // saveAccount is called before the message is sent, and only on success.
+            AccountUtil.saveAccount(loginUser.getToken(), loginUser.getUser());
+        }
+
+        mHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,62 @@
+package com.valrara.banban.services;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.valrara.banban.models.Setting;
+import com.valrara.banban.network.SearchConditionsClient;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+
+/**
+ * Sends the search settings to the server. The raw response string goes to the handler as obj with
+ * what 1, and what 0 means no response was obtained.
+ */
+public class SetSearchConditionsTask extends AsyncTask<Void, Void, String> {
+	
+	private static final String TAG = "SetSearchConditionsTask";
+	private Setting mSetting;
+	private Handler mHandler;
+	
+	public SetSearchConditionsTask(Handler handler, Setting setting) {
+		mHandler = handler;
+		mSetting = setting;
+	}
+	
+	@Override
+	protected String doInBackground(Void... params) {
+		String respond = null;
+		
+		try {
+			respond = new SearchConditionsClient().setConditions(mSetting);
+			Log.v(TAG, respond);
+			if (respond == null) {
+				respond = null;
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+		
+		return respond;
+	}
+	
+	@Override
+	protected void onPostExecute(String respond) {
+		Message message = new Message();
+		
+		// Any non-null response counts as success, since its content is not inspected here.
+		if (respond == null) {
+			message.what = 0;
+		} else {
+			message.what = 1;
+			message.obj = respond;
+		}
+		
+		mHandler.sendMessage(message);
+	}
+}
