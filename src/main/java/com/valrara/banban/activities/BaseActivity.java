@@ -1,0 +1,9 @@
+package com.valrara.banban.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * The base of the app's activities.
+ */
+public class BaseActivity extends AppCompatActivity {
+}
