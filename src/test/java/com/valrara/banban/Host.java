@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valrara.banban.server.BackendServer;
+import com.valrara.banban.services.LoginTask;
+import com.valrara.banban.utils.AccountUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,8 @@ public class Host {
     public Host() {
         BackendServer.start();
         BackendServer.reset();
+        // AccountUtil keeps the preferences of the first test's application in a static field: start signed out
+        AccountUtil.removeAccount();
         ShadowPausedAsyncTask.overrideExecutor(background);
     }
 
@@ -49,6 +54,12 @@ public class Host {
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Logs a seeded user in through the app's own LoginTask, which saves the account (password "123456"). */
+    public void signIn(String name) {
+        new LoginTask(new Handler(), name, "123456").execute();
+        settle();
     }
 
     public Activity top() {

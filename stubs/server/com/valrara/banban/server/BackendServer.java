@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's own backend server, which can't be had: serves Backend's answers over HTTP on
- * 127.0.0.1:8080, where stubs/hosts (-Djdk.net.hosts.file) sends the app's own URLs (http://api.example:8080/ and
- * http://api1.app.example:8080/). Tests and RunApp start it in-process: BackendServer.start(), then reset() for the
+ * port 8080 of the address that the hosts file (-Djdk.net.hosts.file, stubs/hosts: 127.0.0.1) gives the app's own
+ * names (http://api.example:8080/ and http://api1.app.example:8080/). Tests and RunApp start it in-process: BackendServer.start(), then reset() for the
  * seed state.
  */
 package com.valrara.banban.server;
@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +69,7 @@ public final class BackendServer {
             Thread.currentThread().interrupt();
         }
         if (startFailure != null) {
-            throw new IllegalStateException("backend stand-in: cannot listen on 127.0.0.1:8080", startFailure);
+            throw new IllegalStateException("backend stand-in: cannot listen on api.example:8080", startFailure);
         }
     }
 
@@ -85,7 +86,7 @@ public final class BackendServer {
             return worker;
         });
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 8080), 0);
         } catch (IOException e) {
             startFailure = e;
             workers.shutdown();
