@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.valrara.banban.server.BackendServer;
@@ -35,6 +36,8 @@ public class Host {
     private final PausedExecutorService background = new PausedExecutorService();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** The last request for another app's screen (gallery, camera, crop): none is installed, it stays unanswered. */
+    private ShadowActivity.IntentForResult outside;
 
     public Host() {
         BackendServer.start();
@@ -107,7 +110,23 @@ public class Host {
     }
 
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View v = view(idName);
+        if (v instanceof SearchView) {
+            ((SearchView) v).setQuery(text, true);
+        } else {
+            ((TextView) v).setText(text);
+        }
+        settle();
+    }
+
+    public Intent outsideRequest() {
+        return outside == null ? null : outside.intent;
+    }
+
+    /** Answers the last request for another app's screen, as that app would (a test's own call). */
+    public void answerOutside(int resultCode, Intent data) {
+        shadowOf(top()).callOnActivityResult(outside.requestCode, resultCode, data);
+        outside = null;
         settle();
     }
 
@@ -138,6 +157,10 @@ public class Host {
     }
 
     private void push(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            outside = new ShadowActivity.IntentForResult(intent, requestCode, null);
+            return;
+        }
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (!below.get().isFinishing()) {
