@@ -54,6 +54,9 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
     private List<Profile> mMeetProfileList=new ArrayList<>();
     private SweetAlertDialog mSweetAlertDialog;
     private MeetFriendsAdapter mMeetFriendsAdapter;
+    // Set when the deck asks for more people, cleared when a card leaves or the deck is rebuilt:
+    // every layout of a short deck asks again, and the answer holds the same remaining people.
+    private boolean mMoreRequested;
     /**
      * These fields must not be private, because the generated binder assigns them directly.
      */
@@ -91,9 +94,10 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
         @Override
         public boolean handleMessage(Message message){
             if(message.what==1){
-                // New results are appended to the list the adapter holds, so notifyDataSetChanged
-                // is what shows them.
+                // The answer holds everyone not yet judged, so it replaces the list the adapter
+                // holds, and notifyDataSetChanged is what shows them.
                 List<Profile> meetProfileList = (ArrayList<Profile>) message.obj;
+                mMeetProfileList.clear();
                 mMeetProfileList.addAll(meetProfileList);
                 mMeetFriendsAdapter.notifyDataSetChanged();
                 // Visibility depends only on this batch. An empty batch shows the no-friend text
@@ -157,6 +161,7 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
     private void showMeetFriendsAndAddListener(){
         // The adapter wraps this same list object, so later resumes clear it in place instead of
         // building a new adapter.
+        mMoreRequested = false;
         if(mMeetProfileList.size()==0){
             mMeetFriendsAdapter=new MeetFriendsAdapter(getActivity(),mMeetProfileList);
             flingContainer.setAdapter(mMeetFriendsAdapter);
@@ -171,6 +176,7 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
                 // this is the simplest way to delete an object from the Adapter (/AdapterView)
                 if (mMeetProfileList==null||mMeetProfileList.size()==0)return;
                 mMeetProfileList.remove(0);
+                mMoreRequested = false;
                 mMeetFriendsAdapter.notifyDataSetChanged();
             }
 
@@ -197,6 +203,8 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
             @Override
             public void onAdapterAboutToEmpty(int itemsInAdapter){
                 // Ask for more data here
+                if (mMoreRequested) return;
+                mMoreRequested = true;
                 progressBar.setVisibility(View.VISIBLE);
                 // This callback is the only caller of loadMeetFriends, so every fetch of nearby
                 // friends starts from the fling view.

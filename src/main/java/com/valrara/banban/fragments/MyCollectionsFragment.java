@@ -57,12 +57,13 @@ public class MyCollectionsFragment extends Fragment implements SwipeRefreshLayou
     private static final int FIRST_PAGE = 1;
 
     /**
-     * Results from GetCollectionsTask arrive here with what == 1 and a CollectionArticles payload.
+     * Results from GetCollectionsTask arrive here with what == 1 and a CollectionArticles payload,
+     * or a message String when the load failed, which is not shown.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.obj instanceof CollectionArticles) {
                 CollectionArticles collectionArticles = (CollectionArticles) msg.obj;
                 // Page 1 replaces the list object, so a new adapter is built around it. Later
                 // pages add to that same object, so notifying the adapter is enough.
