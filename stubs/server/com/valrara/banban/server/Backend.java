@@ -528,8 +528,12 @@ class Backend {
         return out;
     }
 
+    /** A country without cities stands as its own city, under its own id (as the app's country screen sends it). */
     private Map<String, Object> city(int cityId) {
         for (Country c : s.countries) {
+            if (c.citys.isEmpty() && c.id == cityId) {
+                return map("countryid", c.id, "countryname", c.name, "cityid", c.id, "cityname", c.name);
+            }
             for (City city : c.citys) {
                 if (city.cityid == cityId) {
                     return map("countryid", c.id, "countryname", c.name, "cityid", city.cityid, "cityname", city.cityname);

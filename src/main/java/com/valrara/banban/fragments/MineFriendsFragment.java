@@ -95,7 +95,7 @@ public class MineFriendsFragment extends Fragment{
     private void loadFriends() {
         // The dialog shown here is dismissed only in bindDataToRecyclerView.
         mSweetAlertDialog.show();
-        new FriendsTask(mHandler, FriendEnum.LIKED_ME_FRIEDN).execute();
+        new FriendsTask(mHandler, mFriendEnum).execute();
     }
 
     /**

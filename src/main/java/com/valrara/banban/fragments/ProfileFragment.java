@@ -164,7 +164,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener{
         if (user.getStud_auth() == 0) {
             specialityLayout.setVisibility(View.GONE);
         } else {
-            specialityTxt.setText(AccountUtil.getProfessionName());
+            specialityTxt.setText(user.getProfessionName());
             specialityLayout.setVisibility(View.VISIBLE);
         }
 

@@ -91,6 +91,10 @@ public class ServicePayFragment extends Fragment {
      */
     private ServiceDetail mServiceDetail;
     /**
+     * The unit price as loaded; mServiceDetail's price becomes the total once pay() has run.
+     */
+    private float mUnitPrice;
+    /**
      * 服务详情请求结果处理
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -102,6 +106,7 @@ public class ServicePayFragment extends Fragment {
             if (msg.what == 1) {
                 // Until this runs, pay() refuses and setTotalPriceTxt does nothing.
                 mServiceDetail = (ServiceDetail) msg.obj;
+                mUnitPrice = mServiceDetail.getPrice();
                 GlideUtil.loadImage(mServiceDetail.getThumb_pic(), serviceImg);
                 titleTxt.setText(mServiceDetail.getTitle());
                 supplementTitleTxt.setText(mServiceDetail.getSupplement_title());
@@ -183,7 +188,7 @@ public class ServicePayFragment extends Fragment {
         // With price 12.5 and quantity 3, the text is the service_price_total prefix plus "37.50".
         DecimalFormat df=new DecimalFormat("##0.00");
         String totalPrice = getResources().getString(R.string.service_price_total) +
-                df.format(mServiceDetail.getPrice() * Integer.parseInt(numberTxt.getText().toString()));
+                df.format(mUnitPrice * Integer.parseInt(numberTxt.getText().toString()));
         totalPriceTxt.setText(totalPrice);
     }
 
@@ -216,9 +221,8 @@ public class ServicePayFragment extends Fragment {
         }else {
             mServiceDetail.setNotice(remarkEdt.getText().toString());
         }
-        // Computed before setPrice, because setPrice replaces the unit price with this total. From
-        // here on, mServiceDetail carries the total, not the unit price.
-        float totalPrice = mServiceDetail.getPrice() * Integer.parseInt(numberTxt.getText().toString());
+        // mServiceDetail carries the total from here on; the unit price stays in mUnitPrice.
+        float totalPrice = mUnitPrice * Integer.parseInt(numberTxt.getText().toString());
         mServiceDetail.setNum(Integer.parseInt(numberTxt.getText().toString()));
         mServiceDetail.setPrice(totalPrice);
         mServiceDetail.setContact_name(contactEdt.getText().toString());

@@ -97,6 +97,11 @@ public class AccountGuideTest {
         clickItem(host, (ListView) host.view("list_address_city"), "曼彻斯特");
         assertEquals(ProfileGuideFirstActivity.class, host.top().getClass());
         assertEquals("曼彻斯特", text(host, "txt_guide_address"));
+        // a country without cities is its own city
+        host.click("llayout_guide_address");
+        clickItem(host, (ListView) host.view("list_address_country"), "新西兰");
+        assertEquals(ProfileGuideFirstActivity.class, host.top().getClass());
+        assertEquals("新西兰", text(host, "txt_guide_address"));
 
         host.click("btn_guide_first_next");
         assertEquals(ProfileSchoolActivity.class, host.top().getClass());
@@ -114,7 +119,8 @@ public class AccountGuideTest {
         assertEquals("Neo", user.getNickname());
         assertEquals(2, user.getGender());
         assertEquals("1999-05-17", user.getBirthday());
-        assertEquals("曼彻斯特", user.getCity().getCityname());
+        assertEquals("新西兰", user.getCity().getCountryname());
+        assertEquals("新西兰", AccountUtil.getCity());
         assertEquals("帝国理工学院", user.getLike_school());
         assertArrayEquals(new String[]{"旅行", "音乐"}, user.getTags());
         assertTrue(user.getProfile_image_url().startsWith("http://api.example:8080/img/"));

@@ -53,7 +53,7 @@ public class AccountHomeTest {
             int tab = order[i];
             host.click("home_" + TABS[tab] + "_layout");
             List<Fragment> tabs = tabFragments(host);
-            assertEquals(Math.min(i + 1, 5), tabs.size());
+            assertEquals(Math.min(i + 2, 5), tabs.size()); // Services is there from the start
             for (Fragment f : tabs) {
                 assertEquals(f.getClass() == FRAGMENTS[tab], f.isVisible());
             }
@@ -83,6 +83,8 @@ public class AccountHomeTest {
         for (String s : new String[]{"David", "英国", "曼彻斯特", "(正在认证中)"}) {
             assertTrue(shown, shown.contains(s));
         }
+        assertEquals(R.drawable.ic_male,
+                shadowOf(((ImageView) host.view("img_mine_intro_gender")).getDrawable()).getCreatedFromResId());
         host.click("mine_certify_school_view");
         assertEquals("认证审核中", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());

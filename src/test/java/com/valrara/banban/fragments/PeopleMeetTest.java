@@ -39,14 +39,14 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleMeetTest {
 
-    static Host home(String user) {
+    public static Host home(String user) {
         Host host = new Host();
         host.signIn(user);
         host.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         return host;
     }
 
-    static String deck(Host host) {
+    public static String deck(Host host) {
         Adapter a = ((SwipeFlingAdapterView) host.view("swipe_fling_meet_friends")).getAdapter();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < a.getCount(); i++) sb.append(((Profile) a.getItem(i)).getNickname()).append(' ');

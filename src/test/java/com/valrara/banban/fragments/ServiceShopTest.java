@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -156,6 +155,12 @@ public class ServiceShopTest {
         assertEquals(PayWayActivity.class, host.top().getClass());
         assertEquals("希思罗机场拼车接机", text("txt_pay_way_service_name"));
         assertEquals("300.0", text("txt_pay_way_price"));
+        // back on the form to change the number: the total stays the unit price times the number
+        host.back();
+        host.click("txt_service_pay_plus");
+        assertEquals("总价：￥450.00", text("txt_service_pay_total_price"));
+        host.click("btn_service_to_pay");
+        assertEquals("450.0", text("txt_pay_way_price"));
     }
 
     @Test
@@ -263,15 +268,16 @@ public class ServiceShopTest {
         host.click("llayout_private_service_car_style");
         pick(1);
         host.click("llayout_private_service_arrive_date");
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2030, 0, 1);
         confirm();
         host.click("llayout_private_service_arrive_time");
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(23, 5);
         confirm();
-        System.out.println("FORM " + host.texts());
+        String arrival = text("txt_private_service_arrive_date") + " 23:05";
         host.click("btn_private_service_query");
         assertEquals(PrivateServiceDetailActivity.class, host.top().getClass());
-        System.out.println("QUOTE " + host.texts());
+        String shown = host.texts();
+        assertTrue(shown, shown.contains("伦敦希思罗机场\n目的地学校\n伦敦大学学院\n车型\n7座车\n供应商\n伦敦伴伴车队\n到达时间\n"
+                + arrival) && shown.contains("总价：￥550.00"));
         host.click("btn_private_service_detail_to_pay");
         assertEquals("订车人信息不能为空", ShadowToast.getTextOfLatestToast());
         host.type("edt_private_service_detail_people", "Alice");
@@ -280,7 +286,8 @@ public class ServiceShopTest {
         host.type("edt_private_service_detail_flight_no", "BA168");
         host.click("btn_private_service_detail_to_pay");
         assertEquals(PayWayActivity.class, host.top().getClass());
-        System.out.println("PAYWAY " + host.texts());
+        assertEquals("伦敦希思罗机场 → 伦敦大学学院 专车接机", text("txt_pay_way_service_name"));
+        assertEquals("550.0", text("txt_pay_way_price"));
     }
 
     @Test
@@ -291,7 +298,6 @@ public class ServiceShopTest {
         host.click("btn_private_service_query");
         assertEquals("请先选择接机机场", ShadowToast.getTextOfLatestToast());
         host.click("llayout_private_service_airport");
-        System.out.println("AIRPORTS " + host.texts());
         ListView airports = (ListView) host.view("list_private_service_airport");
         airports.performItemClick(null, 1, 1);
         host.settle();
@@ -299,7 +305,6 @@ public class ServiceShopTest {
         host.click("btn_private_service_query");
         assertEquals("请先选择目的地学校", ShadowToast.getTextOfLatestToast());
         host.click("llayout_private_service_school");
-        System.out.println("SCHOOLS " + host.texts());
         ListView schools = (ListView) host.view("profile_school_list");
         assertEquals(1, schools.getCount());
         schools.performItemClick(null, 0, 0);
