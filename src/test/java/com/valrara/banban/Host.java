@@ -36,7 +36,7 @@ public class Host {
     private final PausedExecutorService background = new PausedExecutorService();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    /** The last request for another app's screen (gallery, camera, crop): none is installed, it stays unanswered. */
+    /** The last request for another app's screen (gallery, crop, PayPal): none is installed, it stays unanswered. */
     private ShadowActivity.IntentForResult outside;
 
     public Host() {
@@ -157,7 +157,8 @@ public class Host {
     }
 
     private void push(Intent intent, int requestCode) {
-        if (intent.getComponent() == null) {
+        // a screen of another SDK (PayPal's PaymentActivity) needs its own app and services: another app, as well
+        if (intent.getComponent() == null || !intent.getComponent().getClassName().startsWith("com.valrara.banban.")) {
             outside = new ShadowActivity.IntentForResult(intent, requestCode, null);
             return;
         }

@@ -100,8 +100,7 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
                 mMeetProfileList.clear();
                 mMeetProfileList.addAll(meetProfileList);
                 mMeetFriendsAdapter.notifyDataSetChanged();
-                // Visibility depends only on this batch. An empty batch shows the no-friend text
-                // even if older cards remain.
+                // Visibility depends only on this batch. An empty batch shows the no-friend text.
                 if(meetProfileList.size()>0){
                     showImages();
                 }else

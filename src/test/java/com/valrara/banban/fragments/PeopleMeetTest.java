@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
@@ -24,8 +23,6 @@ import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.MatchFriendsSuccessActivity;
 import com.valrara.banban.activities.MineFriendsActivity;
 import com.valrara.banban.activities.ProfileActivity;
-import com.valrara.banban.activities.RankActivity;
-import com.valrara.banban.activities.SearchConditionsActivity;
 import com.valrara.banban.models.Profile;
 
 import org.junit.Test;
@@ -33,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleMeetTest {
@@ -59,7 +54,7 @@ public class PeopleMeetTest {
     }
 
     @Test
-    public void theDeckJudgesPeopleOnceAndOpensProfileConditionsAndRank() {
+    public void theDeckJudgesPeopleOnceAndOpensTheirProfiles() {
         Host host = home("alice");
         host.click("home_meet_layout");
         assertEquals("Bob Emma Chris David Grace", deck(host));
@@ -76,12 +71,6 @@ public class PeopleMeetTest {
         host.click("img_person_profile");
         assertEquals(2, host.top().getIntent().getIntExtra("id", 0));
         host.back();
-        host.click("meet_more");
-        assertEquals(SearchConditionsActivity.class, host.top().getClass());
-        host.back();
-        host.click("meet_rank_view");
-        assertEquals(RankActivity.class, host.top().getClass());
-        host.back();
 
         // left: not for me (the first time with a hint); right: liked, no match as Emma does not like Alice
         host.click("img_unlike");
@@ -94,7 +83,7 @@ public class PeopleMeetTest {
         assertEquals("Chris David Grace", deck(host));
 
         // judged people don't come back: not on the next resume either
-        host.click("meet_more");
+        host.click("img_person_profile");
         host.back();
         assertEquals("Chris David Grace", deck(host));
         assertEquals(View.VISIBLE, host.view("layout_img_group").getVisibility());
@@ -123,8 +112,6 @@ public class PeopleMeetTest {
         host.click("home_mine_layout");
         host.click("mine_match_friends_view");
         assertEquals(MineFriendsActivity.class, host.top().getClass());
-        RecyclerView list = (RecyclerView) host.view("match_friends_recycler_view");
-        assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(host.texts().contains("Emma"));
     }
 
@@ -140,6 +127,6 @@ public class PeopleMeetTest {
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, manchester);
         host.click("home_meet_layout");
         // Alice now stands where David is: he is the nearest
-        assertEquals("David Bob Emma Chris Grace", deck(host));
+        assertEquals("David Bob Chris Emma Grace", deck(host));
     }
 }

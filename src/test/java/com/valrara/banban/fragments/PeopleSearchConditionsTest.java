@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.valrara.banban.Host;
 import com.valrara.banban.activities.CertifySchoolActivity;
-import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.SearchConditionsActivity;
 import com.valrara.banban.utils.AccountUtil;
 
@@ -34,8 +33,8 @@ public class PeopleSearchConditionsTest {
     @Test
     public void savedConditionsAreKeptHereAndOnTheServerAndTheMeetListFollows() {
         Host host = PeopleMeetTest.home("alice");
-        host.click("home_mine_layout");
-        host.click("mine_search_conditions_view");
+        host.click("home_meet_layout");
+        host.click("meet_more");
         assertEquals(SearchConditionsActivity.class, host.top().getClass());
         assertTrue(on(host, "switch_male") && on(host, "switch_female") && !on(host, "switch_school"));
         assertEquals("1300 km+", distance(host));
@@ -44,17 +43,14 @@ public class PeopleSearchConditionsTest {
         ((SeekBar) host.view("seek_bar_distance")).setProgress(5);
         assertEquals("5 km", distance(host));
         host.click("btn_save_conditions");
-        assertEquals(HomeActivity.class, host.top().getClass());
         assertEquals(2, AccountUtil.getConditionGender());
         assertEquals(5, AccountUtil.getConditionDistance());
+        // back on the meet tab: women within 5 km of Alice, Emma only
+        assertEquals("Emma", PeopleMeetTest.deck(host));
 
-        host.click("mine_search_conditions_view");
+        host.click("meet_more");
         assertTrue(!on(host, "switch_male") && on(host, "switch_female"));
         assertEquals("5 km", distance(host));
-        host.back();
-        // women within 5 km of Alice: Emma only
-        host.click("home_meet_layout");
-        assertEquals("Emma", PeopleMeetTest.deck(host));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -103,7 +103,7 @@ public class ServiceOrdersTest {
         host.settle();
         assertEquals(15 + 1, ((ListView) host.view("list_all_orders")).getCount());
         assertEquals(View.VISIBLE, host.view("btn_load_more").getVisibility());
-        assertTrue(!refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -148,10 +148,35 @@ public class ServiceOrdersTest {
     }
 
     @Test
-    public void discountCouponsArePlainScreen() {
+    public void discountCouponsAreAPlainScreen() {
         mine("alice");
         host.click("mine_discount_coupon_view");
         assertEquals(DiscountCouponActivity.class, host.top().getClass());
-        System.out.println("COUPON " + host.texts());
+        assertTrue(host.texts().contains("优惠券\n暂无优惠券\n"));
+    }
+
+    @Config(qualifiers = "h470dp")
+    @Test
+    public void aPaidOrdersStatusInAReusedRowOpensNoPayment() {
+        host.signIn("alice");
+        for (int i = 0; i < 14; i++) {  // 7 free orders (paid), then 7 unpaid ones, listed first
+            new NormalServiceOrderTask(new Handler(Looper.getMainLooper()), new Gson().fromJson("{id: "
+                    + (i < 7 ? "405, price: 0" : "402, price: 150") + ", num: 1, contact_name: 'Alice', contact_email:"
+                    + " 'a@example.com', contact_phone: '0770', notice: '无'}", ServiceDetail.class)).execute();
+            host.settle();
+        }
+        mine("alice");
+        host.click("mine_services_view");
+        ListView list = (ListView) host.view("list_all_orders");
+        while (list.getLastVisiblePosition() < 9) {
+            list.scrollListBy(60);
+            host.settle();
+        }
+        TextView status = (TextView) list.getChildAt(9 - list.getFirstVisiblePosition())
+                .findViewById(com.valrara.banban.R.id.txt_order_master_pay_status);
+        assertEquals("已付款", status.getText().toString());
+        status.performClick();
+        host.settle();
+        assertEquals(OrderMasterActivity.class, host.top().getClass());
     }
 }

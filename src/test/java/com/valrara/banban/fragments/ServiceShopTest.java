@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +102,7 @@ public class ServiceShopTest {
         shown = host.texts();
         assertTrue(shown, shown.contains("伦敦大学学院新生专享") && shown.contains("热门服务"));
         assertFalse(shown, shown.contains("曼彻斯特大学新生专享"));
-        clickText("伦敦新生见面会");
+        clickText("希思罗机场拼车接机");  // the category pages next to it are gone: a "my uni" row
         assertEquals(ServiceDetailActivity.class, host.top().getClass());
     }
 
@@ -182,14 +181,11 @@ public class ServiceShopTest {
         assertEquals(ServicePayActivity.class, host.top().getClass());
     }
 
-    /** Confirms a PayPal payment; PayPal's PaymentActivity is another app's screen: taken off the host's queue. */
-    private ShadowActivity.IntentForResult startPayPal() {
-        host.view("btn_confirm_pay").performClick();
-        ShadowActivity.IntentForResult payPal = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), payPal.intent.getComponent().getClassName());
-        return payPal;
+    /** Confirms a PayPal payment: PayPal's PaymentActivity is another app's screen, left to the test to answer. */
+    private Intent startPayPal() {
+        host.click("btn_confirm_pay");
+        assertEquals(PaymentActivity.class.getName(), host.outsideRequest().getComponent().getClassName());
+        return host.outsideRequest();
     }
 
     /** From the list to the payment screen of one service, the contact filled in. */
@@ -226,12 +222,10 @@ public class ServiceShopTest {
         host.click("layout_pay_pal");
         assertEquals("21.0", text("txt_pay_way_price"));
         assertEquals("英镑", text("txt_pay_way_money_unit"));
-        ShadowActivity.IntentForResult payPal = startPayPal();
-        PayPalPayment payment = payPal.intent.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT);
+        PayPalPayment payment = startPayPal().getParcelableExtra(PaymentActivity.EXTRA_PAYMENT);
         assertEquals("21.00 GBP", payment.toJSONObject().getString("amount") + " "
                 + payment.toJSONObject().getString("currency_code"));
-        shadowOf(host.top()).callOnActivityResult(payPal.requestCode, Activity.RESULT_CANCELED, null);
-        host.settle();
+        host.answerOutside(Activity.RESULT_CANCELED, null);
         assertEquals(PayWayActivity.class, host.top().getClass());
         Constructor<ProofOfPayment> proof = ProofOfPayment.class.getDeclaredConstructor(String.class, String.class,
                 String.class, String.class, String.class);
@@ -241,8 +235,8 @@ public class ServiceShopTest {
         confirmation.setAccessible(true);
         Intent paid = new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, confirmation.newInstance("live",
                 payment, proof.newInstance("approved", "PAY-1", "2026-01-01T00:00:00Z", "sale", "TX-1")));
-        shadowOf(host.top()).callOnActivityResult(startPayPal().requestCode, Activity.RESULT_OK, paid);
-        host.settle();
+        startPayPal();
+        host.answerOutside(Activity.RESULT_OK, paid);
         assertEquals(PaySucceedActivity.class, host.top().getClass());
         // the stand-ins never told the server: the order shown is still unpaid
         assertTrue(host.texts().contains("希思罗机场拼车接机\n支付方式\n未付款\n"));

@@ -103,6 +103,9 @@ public class OrderMasterAdapter extends ArrayAdapter<OrderMaster> {
                     new GetOrderDetailTask(orderMaster.getId(), mHandler).execute();
                 }
             });
+        } else {
+            // a reused row may still carry the pay click of the unpaid order it showed before
+            holder.payStatusTxt.setOnClickListener(null);
         }
 
         return convertView;
