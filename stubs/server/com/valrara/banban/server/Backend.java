@@ -132,6 +132,10 @@ class Backend {
         }
     }
 
+    void offerVersion(int verCode) {
+        s.version.addProperty("ver_code", verCode);
+    }
+
     private Backend(Seed seed) {
         s = seed;
         long now = System.currentTimeMillis();

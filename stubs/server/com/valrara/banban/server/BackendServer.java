@@ -73,6 +73,17 @@ public final class BackendServer {
         }
     }
 
+    /** Stops answering, as an unreachable server would (a test's own call); start() serves again. */
+    public static synchronized void stop() throws InterruptedException {
+        serverThread.interrupt();
+        serverThread.join(5000);
+    }
+
+    /** Offers another app version than the seed's (a test's own call). */
+    public static synchronized void offerVersion(int verCode) {
+        backend.offerVersion(verCode);
+    }
+
     /** Puts the state back to the seed (seed.json): users, likes, tokens, orders and the rest. */
     public static synchronized void reset() {
         backend = Backend.load(GSON);

@@ -9,13 +9,10 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.google.gson.JsonObject;
 import com.valrara.banban.Host;
 import com.valrara.banban.server.BackendServer;
 import com.valrara.banban.services.ThirdPlatformLoginTask;
 import com.valrara.banban.utils.AccountUtil;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +26,7 @@ public class AccountStartTest {
     @Test
     public void aNewerVersionIsOfferedConfirmShowsItCancelGoesOn() throws Exception {
         Host host = new Host();
-        offerVersion(6);
+        BackendServer.offerVersion(6);
         host.launch();
         assertEquals("有新版本可以更新", title());
         host.click("confirm_button");
@@ -67,18 +64,5 @@ public class AccountStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof SweetAlertDialog && dialog.isShowing()
                 ? ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString() : null;
-    }
-
-    /** Raises the version the backend stand-in offers (it has no call for it: its seed state is set here). */
-    private static void offerVersion(int code) throws Exception {
-        Object backend = field(BackendServer.class, null, "backend");
-        Object seed = field(backend.getClass(), backend, "s");
-        ((JsonObject) field(seed.getClass(), seed, "version")).addProperty("ver_code", code);
-    }
-
-    private static Object field(Class<?> type, Object owner, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

@@ -78,7 +78,7 @@ public class ArticleInfoTabTest {
         List<Type> earlier = new Gson().fromJson("[{\"id\":3,\"value\":\"签证指南\"}]",
                 new TypeToken<List<Type>>() { }.getType());
         new TypeDao("ArticleType").saveTypes(earlier);
-        stopBackend();
+        BackendServer.stop();
         try {
             host.click("home_info_layout");
             assertEquals("[签证指南]", tabTitles(host).toString());
@@ -86,16 +86,6 @@ public class ArticleInfoTabTest {
             assertEquals(2, networkTips());
         } finally {
             BackendServer.start();
-        }
-    }
-
-    /** Stops the backend stand-in the way BackendServer.start stops another loader's server. */
-    private static void stopBackend() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().equals("banban-backend")) {
-                t.interrupt();
-                t.join(5000);
-            }
         }
     }
 
