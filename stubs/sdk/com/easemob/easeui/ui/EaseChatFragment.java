@@ -1,7 +1,8 @@
 // Stand-in for Easemob EaseUI (com.easemob.easeui.ui.EaseChatFragment): the chat screen of one conversation.
 // It shows the logged-in user's conversation with the "userId" argument in the chat stand-in
 // (com.easemob.chat.EMChatManager) and sends typed text into it. The app only chats one to one
-// (its "chatType" argument is always 1), so chatType is not read.
+// (its "chatType" argument is always 1), so chatType is not read. A sent message is also logged on the app's server
+// through the app's own SaveUserTalkingLogTask (com.easemob.easeui.banban), which the app adds to EaseUI for this.
 package com.easemob.easeui.ui;
 
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
+import com.easemob.easeui.banban.SaveUserTalkingLogTask;
 import com.valrara.banban.R;
 
 public class EaseChatFragment extends Fragment implements View.OnClickListener {
@@ -55,6 +57,7 @@ public class EaseChatFragment extends Fragment implements View.OnClickListener {
         mConversation.addMessage(message);
         mAdapter.add(formatMessage(message));
         mInputEdit.setText("");
+        new SaveUserTalkingLogTask(getActivity(), getArguments().getString("userId"), text).execute();
     }
 
     private String formatMessage(EMMessage message) {
