@@ -65,6 +65,17 @@ public class Host {
         settle();
     }
 
+    /** From the start, logs a seeded user in through the app's own login screens, which also log in to the chat. */
+    public Host logInFromStart(String name) {
+        launch();
+        waitSeconds(3);
+        click("btn_login_ways_ban_ban");
+        type("edt_login_name", name);
+        type("edt_login_password", "123456");
+        click("btn_login");
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

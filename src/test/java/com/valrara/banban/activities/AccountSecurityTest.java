@@ -80,13 +80,7 @@ public class AccountSecurityTest {
 
     /** Logs in through the login screen and opens account security from the Mine tab. */
     private static Host onAccountSecurity(String name) {
-        Host host = new Host();
-        host.launch();
-        host.waitSeconds(3);
-        host.click("btn_login_ways_ban_ban");
-        host.type("edt_login_name", name);
-        host.type("edt_login_password", "123456");
-        host.click("btn_login");
+        Host host = new Host().logInFromStart(name);
         assertFalse(AccountUtil.getToken().isEmpty());
         host.click("home_mine_layout");
         host.click("mine_account_security_view");

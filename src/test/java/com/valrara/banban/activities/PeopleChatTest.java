@@ -24,18 +24,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleChatTest {
 
-    /** Logs in through the app's own screens, which also log in to the chat. */
-    public static Host loggedIn(String name) {
-        Host host = new Host();
-        host.launch();
-        host.waitSeconds(3);
-        host.click("btn_login_ways_ban_ban");
-        host.type("edt_login_name", name);
-        host.type("edt_login_password", "123456");
-        host.click("btn_login");
-        return host;
-    }
-
     private static Menu menu(Host host) {
         host.click("llayout_chat_more");
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
@@ -60,7 +48,7 @@ public class PeopleChatTest {
 
     @Test
     public void theChatShowsThePartnerKeepsMessagesAndItsMenuLeadsOn() {
-        Host host = loggedIn("alice");
+        Host host = new Host().logInFromStart("alice");
         HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
         host.settle();
         assertEquals("Bob", ((TextView) host.view("txt_chat_title")).getText().toString());
@@ -86,7 +74,7 @@ public class PeopleChatTest {
 
     @Test
     public void theBlacklistIsCheckedAgainAfterEachChangeAndKeepsThePartnerOffTheDeck() {
-        Host host = loggedIn("alice");
+        Host host = new Host().logInFromStart("alice");
         HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
         host.settle();
         assertFalse(menu(host).findItem(R.id.chat_menu_blacklist_remove).isVisible());

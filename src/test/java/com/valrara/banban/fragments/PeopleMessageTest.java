@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.valrara.banban.Host;
 import com.valrara.banban.activities.HXChatActivity;
-import com.valrara.banban.activities.PeopleChatTest;
 
 import java.util.Map;
 
@@ -21,7 +20,7 @@ public class PeopleMessageTest {
 
     @Test
     public void theMessageTabListsMyConversationsAndARowOpensTheChat() {
-        Host host = PeopleChatTest.loggedIn("grace");
+        Host host = new Host().logInFromStart("grace");
         host.click("home_message_layout");
         assertEquals(View.VISIBLE, host.view("txt_message_empty").getVisibility());
 
