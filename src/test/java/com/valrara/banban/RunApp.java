@@ -61,6 +61,8 @@ public class RunApp {
             pending.clear();
             host.waitSeconds(1);
             if (draw) {
+                Thread.sleep(500); // images arrive on Glide's own threads, in real time
+                host.settle();
                 snapshot(host.top(), screen);
             }
             if (System.currentTimeMillis() < until) {
