@@ -164,6 +164,8 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
         if(mMeetProfileList.size()==0){
             mMeetFriendsAdapter=new MeetFriendsAdapter(getActivity(),mMeetProfileList);
             flingContainer.setAdapter(mMeetFriendsAdapter);
+            // setAdapter lays nothing out, and only a layout asks for people (onAdapterAboutToEmpty)
+            flingContainer.requestLayout();
         }else{
             mMeetProfileList.clear();
             mMeetFriendsAdapter.notifyDataSetChanged();

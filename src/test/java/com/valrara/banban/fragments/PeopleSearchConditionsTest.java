@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.SwitchCompat;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.valrara.banban.Host;
@@ -40,7 +39,7 @@ public class PeopleSearchConditionsTest {
         assertEquals("1300 km+", distance(host));
 
         host.click("switch_male");
-        ((SeekBar) host.view("seek_bar_distance")).setProgress(5);
+        host.type("seek_bar_distance", "5");
         assertEquals("5 km", distance(host));
         host.click("btn_save_conditions");
         assertEquals(2, AccountUtil.getConditionGender());
@@ -48,9 +47,17 @@ public class PeopleSearchConditionsTest {
         // back on the meet tab: women within 5 km of Alice, Emma only
         assertEquals("Emma", PeopleMeetTest.deck(host));
 
+        // Emma passed, the deck is empty; wider conditions fill it again
+        host.click("img_unlike");
+        host.waitSeconds(1);
+        assertEquals("", PeopleMeetTest.deck(host));
         host.click("meet_more");
         assertTrue(!on(host, "switch_male") && on(host, "switch_female"));
         assertEquals("5 km", distance(host));
+        host.click("switch_male");
+        host.type("seek_bar_distance", "1300");
+        host.click("btn_save_conditions");
+        assertEquals("Bob Chris David Grace", PeopleMeetTest.deck(host));
     }
 
     @Test
