@@ -1,13 +1,14 @@
 /*
  * Stands in for the app's own backend server (http://api.example:8080/ and, for the chat profile,
  * http://api1.app.example:8080/), which can't be had: its state, kept in memory and seeded from seed.json, and the
- * answer of every endpoint the app calls, computed from that state. BackendServer serves it over HTTP.
+ * answer of every endpoint the app calls, computed from that state, as well as the article and service pages the app's
+ * WebViews load (http://m.portal.example/app/article_view/ID, http://m.shop.example/app/serve_view/ID), as plain HTML
+ * made from that state. BackendServer serves it over HTTP.
  */
 package com.valrara.banban.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.valrara.banban.utils.CipherUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -15,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -213,9 +217,29 @@ class Backend {
         return bytes;
     }
 
+    /** The page of an article (app/article_view/ID) or a service (app/serve_view/ID): title, picture, description. */
+    String page(String path) {
+        String title, desc, pic;
+        if (path.startsWith("app/article_view/")) {
+            Article a = article(number(path.substring(17)));
+            title = a.title;
+            desc = a.desc;
+            pic = a.pic1;
+        } else if (path.startsWith("app/serve_view/")) {
+            Service sv = service(number(path.substring(15)));
+            title = sv.title;
+            desc = sv.desc;
+            pic = sv.thumb_pic;
+        } else {
+            throw new Api(404, "0404", "页面不存在");
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><img src=\"" + url(pic) + "\"><p>" + desc + "</p></body></html>";
+    }
+
     // ---- sign and token ----
 
-    /** The sign BaseClient.getSign makes: the sent values + "android" + the salt, sorted, joined, hashed. */
+    /** The sign BaseClient.getSign makes: the sent values + "android" + the salt, sorted, joined, SHA-1 as lower hex. */
     private void checkSign(String path, Map<String, String> p) {
         if (UNSIGNED.contains(path) || path.startsWith("serve/show/") || path.startsWith("user/user_profile_image/")) {
             return;
@@ -230,7 +254,13 @@ class Backend {
         values.add("android");
         values.add("YOUR_SIGN_SALT");
         Collections.sort(values);
-        String expected = CipherUtil.hash(String.join("", values)).toLowerCase();
+        String expected;
+        try {
+            expected = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1")
+                    .digest(String.join("", values).getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         if (!"android".equals(p.get("app_id")) || !expected.equals(p.get("sign"))) {
             throw new Api(400, "0100", "签名错误");
         }

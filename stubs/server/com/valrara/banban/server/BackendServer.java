@@ -1,8 +1,9 @@
 /*
  * Stands in for the app's own backend server, which can't be had: serves Backend's answers over HTTP on
  * port 8080 of the address that the hosts file (-Djdk.net.hosts.file, stubs/hosts: 127.0.0.1) gives the app's own
- * names (http://api.example:8080/ and http://api1.app.example:8080/). Tests and RunApp start it in-process: BackendServer.start(), then reset() for the
- * seed state.
+ * names (http://api.example:8080/ and http://api1.app.example:8080/), and Backend's article and service pages on port 80
+ * of the same address (http://m.portal.example/app/article_view/ID, http://m.shop.example/app/serve_view/ID). Tests and
+ * RunApp start it in-process: BackendServer.start(), then reset() for the seed state.
  */
 package com.valrara.banban.server;
 
@@ -69,7 +70,7 @@ public final class BackendServer {
             Thread.currentThread().interrupt();
         }
         if (startFailure != null) {
-            throw new IllegalStateException("backend stand-in: cannot listen on api.example:8080", startFailure);
+            throw new IllegalStateException("backend stand-in: cannot listen on api.example:8080 and :80", startFailure);
         }
     }
 
@@ -91,6 +92,7 @@ public final class BackendServer {
 
     private static void serve(CountDownLatch ready) {
         HttpServer server;
+        HttpServer pages;
         ExecutorService workers = Executors.newCachedThreadPool(task -> {
             Thread worker = new Thread(task, THREAD_NAME + "-worker");
             worker.setDaemon(true);
@@ -98,6 +100,7 @@ public final class BackendServer {
         });
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 8080), 0);
+            pages = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 80), 0);
         } catch (IOException e) {
             startFailure = e;
             workers.shutdown();
@@ -107,11 +110,15 @@ public final class BackendServer {
         server.createContext("/", BackendServer::handle);
         server.setExecutor(workers);
         server.start();
+        pages.createContext("/", BackendServer::handle);
+        pages.setExecutor(workers);
+        pages.start();
         ready.countDown();
         try {
             Thread.sleep(Long.MAX_VALUE);
         } catch (InterruptedException e) {
             server.stop(0);
+            pages.stop(0);
             workers.shutdown();
         }
     }
@@ -139,6 +146,9 @@ public final class BackendServer {
                         throw new Backend.Api(404, "0404", "图片不存在");
                     }
                     type = body[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
+                } else if (path.startsWith("app/")) {
+                    body = backend.page(path).getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=utf-8";
                 } else {
                     body = GSON.toJson(backend.answer(path, params)).getBytes(StandardCharsets.UTF_8);
                 }

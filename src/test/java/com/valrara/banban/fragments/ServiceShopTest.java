@@ -253,6 +253,16 @@ public class ServiceShopTest {
         host.settle();
     }
 
+    /** Fills the airport car's contact fields and goes on to pay. */
+    private void payTheQuote() {
+        host.type("edt_private_service_detail_people", "Alice");
+        host.type("edt_private_service_detail_phone", "07700900123");
+        host.type("edt_private_service_detail_email", "alice@example.com");
+        host.type("edt_private_service_detail_flight_no", "BA168");
+        host.click("btn_private_service_detail_to_pay");
+        assertEquals(PayWayActivity.class, host.top().getClass());
+    }
+
     @Test
     public void airportCarQueryQuotesThenTheContactFieldsPayAsAnOrder() {
         home();
@@ -274,21 +284,15 @@ public class ServiceShopTest {
                 + arrival) && shown.contains("总价：￥550.00"));
         host.click("btn_private_service_detail_to_pay");
         assertEquals("订车人信息不能为空", ShadowToast.getTextOfLatestToast());
-        host.type("edt_private_service_detail_people", "Alice");
-        host.type("edt_private_service_detail_phone", "07700900123");
-        host.type("edt_private_service_detail_email", "alice@example.com");
-        host.type("edt_private_service_detail_flight_no", "BA168");
-        host.click("btn_private_service_detail_to_pay");
-        assertEquals(PayWayActivity.class, host.top().getClass());
+        payTheQuote();
         assertEquals("伦敦希思罗机场 → 伦敦大学学院 专车接机", text("txt_pay_way_service_name"));
         assertEquals("550.0", text("txt_pay_way_price"));
     }
 
     @Test
-    public void withoutAServiceTheAirportThenItsSchoolsArePickedBeforeTheQuery() {
-        host.signIn("alice");
-        PrivateServiceActivity.actionStart(RuntimeEnvironment.getApplication(), 0);
-        host.settle();
+    public void withoutAServiceTheAirportThenItsSchoolsArePickedForTheQuoteAndTheOrder() {
+        home();
+        clickText("私人专车接机（任选机场）");
         host.click("btn_private_service_query");
         assertEquals("请先选择接机机场", ShadowToast.getTextOfLatestToast());
         host.click("llayout_private_service_airport");
@@ -312,5 +316,14 @@ public class ServiceShopTest {
         pick(1);
         host.click("btn_private_service_query");
         assertEquals("请填写到达日期", ShadowToast.getTextOfLatestToast());
+        host.click("llayout_private_service_arrive_date");
+        confirm();
+        host.click("llayout_private_service_arrive_time");
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(10, 30);
+        confirm();
+        host.click("btn_private_service_query");
+        assertTrue(host.texts().contains("总价：￥400.00"));
+        payTheQuote();
+        assertEquals("曼彻斯特机场 → 曼彻斯特大学 专车接机", text("txt_pay_way_service_name"));
     }
 }
