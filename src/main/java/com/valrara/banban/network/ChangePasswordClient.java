@@ -11,7 +11,7 @@ public class ChangePasswordClient extends BaseClient {
 
     public String returnResultJson(String oldPassword, String newPassword) throws IOException {
         String url = "user/change_password";
-        // The token, old and new password are signed in the same order they appear in the body.
+        // getSign sorts the token, old and new password with "android" and the salt, then joins and hashes them.
         List<String> params = new ArrayList<>();
         params.add(getAccess_token());
         params.add(oldPassword);
