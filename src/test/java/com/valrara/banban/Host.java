@@ -2,21 +2,34 @@ package com.valrara.banban;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.valrara.banban.server.BackendServer;
 import com.valrara.banban.services.LoginTask;
 import com.valrara.banban.utils.AccountUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +58,8 @@ public class Host {
         // AccountUtil keeps the preferences of the first test's application in a static field: start signed out
         AccountUtil.removeAccount();
         ShadowPausedAsyncTask.overrideExecutor(background);
+        // a finger works the phone: no view takes the focus (and the keys) as it would for a keyboard
+        ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
     }
 
     /** Starts an activity as the app would (the first one: the launcher). */
@@ -80,7 +95,10 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs background tasks and the main looper until nothing is left, following started and finished activities. */
+    /**
+     * Runs background tasks and the main looper until nothing is left, following started and finished activities;
+     * an app that is still busy after 200 rounds fails.
+     */
     public void settle() {
         for (int round = 0; round < 200; round++) {
             boolean worked = background.runAll() > 0;
@@ -97,6 +115,7 @@ public class Host {
                 return;
             }
         }
+        throw new AssertionError("the app never settles: it keeps starting work");
     }
 
     /** Lets the app's delayed work run (timers, postDelayed). */
@@ -108,6 +127,9 @@ public class Host {
     public View view(String idName) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            return null;
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
@@ -124,6 +146,8 @@ public class Host {
         View v = view(idName);
         if (v instanceof SearchView) {
             ((SearchView) v).setQuery(text, true);
+        } else if (v instanceof SeekBar) {
+            ((SeekBar) v).setProgress(Integer.parseInt(text));
         } else {
             ((TextView) v).setText(text);
         }
@@ -141,8 +165,32 @@ public class Host {
         settle();
     }
 
+    /** Answers the gallery's pick with that image file, and the crop that follows by writing it where it is told. */
+    public void pick(File image) throws IOException {
+        answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent crop = outsideRequest();
+        if (crop != null && crop.hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            answerOutside(Activity.RESULT_OK, new Intent());
+        }
+    }
+
+    /** The phone has location on: the app holds the permission and the network provider has this fix. */
+    public void locate(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** The back key as the system sends it to the top activity: down, then up. */
     public void back() {
-        top().onBackPressed();
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 

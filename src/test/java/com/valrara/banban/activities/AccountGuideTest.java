@@ -4,12 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,11 +20,9 @@ import com.valrara.banban.network.PersonalProfileClient;
 import com.valrara.banban.models.PersonalInfo;
 import com.valrara.banban.utils.AccountUtil;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,10 +54,7 @@ public class AccountGuideTest {
         // head picture: the gallery, then the crop screen, which writes the picture where it is told
         host.click("llayout_guide_head");
         assertEquals(Intent.ACTION_PICK, host.outsideRequest().getAction());
-        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7")));
-        Uri output = host.outsideRequest().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
-        host.answerOutside(Activity.RESULT_OK, new Intent());
+        host.pick(new File("src/main/res/drawable/ic_ban_ban.png"));
         assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
 
         // nickname: empty and reserved words are refused

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,10 +65,10 @@ public class AccountHomeTest {
             }
         }
 
-        pressBack(host);
+        host.back();
         assertEquals("再按一次返回键，将退出伴伴", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class, host.top().getClass());
-        pressBack(host);
+        host.back();
         assertNull(host.top());
     }
 
@@ -128,12 +127,5 @@ public class AccountHomeTest {
             }
         }
         return out;
-    }
-
-    /** The back key as the system sends it (HomeActivity handles it in onKeyDown). */
-    private static void pressBack(Host host) {
-        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.settle();
     }
 }

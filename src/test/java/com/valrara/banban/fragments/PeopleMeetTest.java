@@ -2,14 +2,8 @@ package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,13 +112,7 @@ public class PeopleMeetTest {
     @Test
     public void onResumeTheLocationIsSentOnlyWherePermitted() {
         Host host = home("alice");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location manchester = new Location(LocationManager.NETWORK_PROVIDER);
-        manchester.setLatitude(53.4668);
-        manchester.setLongitude(-2.2339);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, manchester);
+        host.locate(53.4668, -2.2339);   // Manchester
         host.click("home_meet_layout");
         // Alice now stands where David is: he is the nearest
         assertEquals("David Bob Chris Emma Grace", deck(host));

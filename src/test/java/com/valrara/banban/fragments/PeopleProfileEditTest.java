@@ -2,14 +2,9 @@ package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +14,7 @@ import com.valrara.banban.R;
 import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.ProfileEditActivity;
 
-import java.io.FileOutputStream;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +53,6 @@ public class PeopleProfileEditTest {
             sb.append(host.view("img_profile_edit_head" + n).getContentDescription().equals("已有头像") ? 'x' : '.');
         }
         return sb.toString();
-    }
-
-    /** Does what the gallery and then the crop screen would: picks a picture, writes the square crop. */
-    private static void chooseAndCrop(Host host) throws Exception {
-        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Uri output = host.outsideRequest().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        host.answerOutside(Activity.RESULT_OK, null);
     }
 
     private static void contextItem(Host host, String slot, int item) {
@@ -111,7 +96,7 @@ public class PeopleProfileEditTest {
 
         // a picture into the first empty slot (uploaded at once), another one as head
         host.click("img_profile_edit_head_3");
-        chooseAndCrop(host);
+        host.pick(new File("src/main/res/drawable/ic_ban_ban.png"));
         assertEquals("xxx.", slots(host));
         contextItem(host, "img_profile_edit_head_2", 1);
         host.click("ripple_profile_edit_save");

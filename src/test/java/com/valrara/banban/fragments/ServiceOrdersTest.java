@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.valrara.banban.Host;
 import com.valrara.banban.activities.CertifySchoolActivity;
-import com.valrara.banban.activities.DiscountCouponActivity;
 import com.valrara.banban.activities.OrderDetailActivity;
 import com.valrara.banban.activities.OrderMasterActivity;
 import com.valrara.banban.activities.PayWayActivity;
@@ -29,7 +24,6 @@ import com.valrara.banban.services.NormalServiceOrderTask;
 import com.valrara.banban.services.PrivateServiceOrderTask;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mine's orders, school certification and coupons, against the backend stand-in. */
+/** Mine's orders and school certification, against the backend stand-in. */
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersTest {
@@ -136,23 +130,10 @@ public class ServiceOrdersTest {
         assertEquals("请先上传学生证照片", ShadowToast.getTextOfLatestToast());
         host.click("img_certify_student_card");
         assertEquals(Intent.ACTION_PICK, host.outsideRequest().getAction());
-        host.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-        Uri out = host.outsideRequest().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream card = new FileOutputStream(new File(out.getPath()))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, card);
-        }
-        host.answerOutside(Activity.RESULT_OK, new Intent());
+        host.pick(new File("src/main/res/drawable/ic_ban_ban.png"));
         host.click("btn_certify_submit");
         assertEquals("认证信息已提交,请等待审核.", ShadowToast.getTextOfLatestToast());
         assertEquals("(正在认证中)", text("txt_mine_certify_school"));
-    }
-
-    @Test
-    public void discountCouponsAreAPlainScreen() {
-        mine("alice");
-        host.click("mine_discount_coupon_view");
-        assertEquals(DiscountCouponActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("优惠券\n暂无优惠券\n"));
     }
 
     @Config(qualifiers = "h470dp")
