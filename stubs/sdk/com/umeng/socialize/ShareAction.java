@@ -1,6 +1,7 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize): the share board and the share itself.
-// No QQ or WeChat client is installed here: the board offers the first listed platform, and the share
-// always ends in the listener's onError.
+// No QQ or WeChat client is installed here unless a test or RunApp installs an account (UMShareAPI.installAccount):
+// the board picks the first listed platform whose client is installed, else the first, and the share ends in the
+// listener's onResult through an installed client, else in its onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -17,7 +18,10 @@ public class ShareAction {
     private SHARE_MEDIA mPlatform;
     private UMShareListener mShareListener;
 
+    private final Activity mActivity;
+
     public ShareAction(Activity activity) {
+        mActivity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... displayList) {
@@ -31,9 +35,15 @@ public class ShareAction {
     }
 
     /**
-     * Opens the share board, which picks the first platform of the display list.
+     * Opens the share board, which picks the first platform of the display list that has its client installed.
      */
     public void open() {
+        for (SHARE_MEDIA platform : mDisplayList) {
+            if (UMShareAPI.get(mActivity).isInstall(mActivity, platform)) {
+                mBoardListener.onclick(new SnsPlatform(), platform);
+                return;
+            }
+        }
         mBoardListener.onclick(new SnsPlatform(), mDisplayList[0]);
     }
 
@@ -64,9 +74,13 @@ public class ShareAction {
     }
 
     /**
-     * There is no client to share through.
+     * Shares through the platform's client, when it is installed.
      */
     public void share() {
-        mShareListener.onError(mPlatform, new IllegalStateException(mPlatform + " client is not installed"));
+        if (UMShareAPI.get(mActivity).isInstall(mActivity, mPlatform)) {
+            mShareListener.onResult(mPlatform);
+        } else {
+            mShareListener.onError(mPlatform, new IllegalStateException(mPlatform + " client is not installed"));
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -199,9 +200,10 @@ public class RunApp {
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (found == null) {
-            found = find(host.top().getWindow().getDecorView(), text);
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text, false) : null;
+        // on the screen first (not on a pager's other page), then further down
+        for (int pass = 0; found == null && pass < 2; pass++) {
+            found = find(host.top().getWindow().getDecorView(), text, pass == 0);
         }
         if (found == null) {
             return false;
@@ -222,15 +224,15 @@ public class RunApp {
         return true;
     }
 
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
+    private static View find(View v, String text, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
+            View found = find(((ViewGroup) v).getChildAt(i), text, onScreen);
             if (found != null) {
                 return found;
             }

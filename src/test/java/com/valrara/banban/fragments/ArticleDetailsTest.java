@@ -7,10 +7,14 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valrara.banban.Host;
 import com.valrara.banban.R;
 import com.valrara.banban.activities.InfoDetailsActivity;
 import com.valrara.banban.models.Info;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleDetailsTest {
 
     @Test
-    public void aRowOrASlideOpensTheArticlePageWithItsStatusAndShareEndsInTheFailureToast() {
+    public void aRowOrASlideOpensTheArticlePageWithItsStatusAndShareNeedsAnInstalledClient() {
         Host host = new Host();
         host.signIn("alice");
         host.launch();
@@ -39,6 +43,10 @@ public class ArticleDetailsTest {
         assertEquals(R.drawable.ic_star_normal, icon(host, "img_info_details_collection"));
         host.click("img_info_details_share");
         assertEquals("分享失败了.", ShadowToast.getTextOfLatestToast());
+        UMShareAPI.installAccount(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "o-alice"));
+        host.click("img_info_details_share");
+        UMShareAPI.installAccount(SHARE_MEDIA.WEIXIN, null);
+        assertEquals("分享成功了.", ShadowToast.getTextOfLatestToast());
         host.back();
 
         // the second slide of the carousel opens its own article
