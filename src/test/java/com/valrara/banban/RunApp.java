@@ -110,6 +110,7 @@ public class RunApp {
         }
         say("> " + command);
         String[] w = command.split("\\s+", 3);
+        String rest = command.substring(w[0].length()).trim();
         if (host.top() == null && !w[0].equals("relaunch")) {
             say("the app has left");
             return;
@@ -122,8 +123,8 @@ public class RunApp {
             case "click":
                 if (host.view(w[1]) != null) {
                     host.click(w[1]);
-                } else if (!clickText(host, command.substring(6).trim())) {
-                    say("no view with id or text " + command.substring(6).trim());
+                } else if (!clickText(host, rest)) {
+                    say("no view with id or text " + rest);
                 }
                 break;
             case "type":
@@ -146,7 +147,7 @@ public class RunApp {
                 if (host.outsideRequest() == null || !Intent.ACTION_PICK.equals(host.outsideRequest().getAction())) {
                     say("no gallery is asked for");
                 } else {
-                    host.pick(new File(command.substring(5).trim()));
+                    host.pick(new File(rest));
                 }
                 break;
             case "install":
