@@ -226,7 +226,7 @@ public class RunApp {
     }
 
     private static View find(View v, String text, boolean onScreen) {
-        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) {
+        if (!v.isShown() || v.getAlpha() == 0 || onScreen && !v.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
