@@ -103,19 +103,26 @@ public class Host {
         for (int round = 0; round < 200; round++) {
             boolean worked = background.runAll() > 0;
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult started = shadowOf(RuntimeEnvironment.getApplication())
-                    .getNextStartedActivityForResult();
-            if (started != null) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                push(started.intent, started.requestCode);
-                worked = true;
-            }
+            worked |= pushStarted();
             worked |= popFinished();
             if (!worked && !background.hasQueuedTasks()) {
                 return;
             }
         }
         throw new AssertionError("the app never settles: it keeps starting work");
+    }
+
+    /**
+     * Clicks, then the user leaves the screen that the click brings (or this one, where it brings none) before the
+     * background work answers: the answers arrive when that screen is gone.
+     */
+    public void clickAndLeave(String idName) {
+        view(idName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pushStarted();
+        top().finish();
+        popFinished();
+        settle();
     }
 
     /** Lets the app's delayed work run (timers, postDelayed). */
@@ -239,6 +246,17 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private boolean pushStarted() {
+        ShadowActivity.IntentForResult started = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivityForResult();
+        if (started == null) {
+            return false;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        push(started.intent, started.requestCode);
+        return true;
     }
 
     /** Destroys finished activities; the one that comes back on top gets its result and resumes. */
