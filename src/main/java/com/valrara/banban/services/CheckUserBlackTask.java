@@ -33,9 +33,9 @@ public class CheckUserBlackTask extends AsyncTask<Void, Void, Boolean> {
 			Log.v(TAG, result);
 			Gson gson = new Gson();
 			JsonObject json = gson.fromJson(result, JsonObject.class);
-			// Reads the boolean result field. Network and parse failures also give false, so what
-			// 0 covers both "not blacklisted" and an error.
-			res = json.get("result").getAsBoolean();
+			// Reads the boolean result field. Network and parse failures, an empty body and an error
+			// reply without result also give false, so what 0 covers both "not blacklisted" and an error.
+			res = json != null && json.has("result") && json.get("result").getAsBoolean();
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = false;

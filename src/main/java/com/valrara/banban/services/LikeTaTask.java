@@ -37,9 +37,9 @@ public class LikeTaTask extends AsyncTask<Integer, Void, User> {
 
             Gson gson = new Gson();
             JsonObject jsonObject = gson.fromJson(likeTaJson, JsonObject.class);
-            // The body must be a JSON object with a boolean "result". If that field is absent, get
-            // returns null and the NullPointerException is not caught here.
-            boolean result = jsonObject.get("result").getAsBoolean();
+            // An empty body, or an error reply without the boolean "result", counts as false.
+            boolean result = jsonObject != null && jsonObject.has("result")
+                    && jsonObject.get("result").getAsBoolean();
 
             // Only a true result reads "t"; false maps to what = 0.
             if (result) {

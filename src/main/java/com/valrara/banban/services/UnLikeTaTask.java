@@ -12,8 +12,8 @@ import com.google.gson.JsonSyntaxException;
 import java.io.IOException;
 
 /**
- * Sends the un-like request for mId and reads the boolean "result" field from the reply. No
- * handler is taken by this task.
+ * Sends the un-like request for mId and reads the boolean "result" field from the reply (false when
+ * the reply is empty or lacks it). No handler is taken by this task.
  */
 public class UnLikeTaTask extends AsyncTask<Integer, Void, Boolean>{
 	private static final String TAG = "UnLikeTaTask";
@@ -32,7 +32,7 @@ public class UnLikeTaTask extends AsyncTask<Integer, Void, Boolean>{
 			Log.v(TAG, json);
 			Gson gson = new Gson();
 			JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
-			result = jsonObject.get("result").getAsBoolean();
+			result = jsonObject != null && jsonObject.has("result") && jsonObject.get("result").getAsBoolean();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valrara.banban.Host;
 import com.valrara.banban.R;
+import com.valrara.banban.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +102,15 @@ public class PeopleChatTest {
         assertEquals(View.GONE, host.view("txt_hx_chat_blacklist").getVisibility());
         host.back();
         assertEquals("Bob Emma Chris David Grace", com.valrara.banban.fragments.PeopleMeetTest.deck(host));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsStillOpensTheChat() {
+        Host host = new Host().logInFromStart("alice");
+        BackendServer.reset();   // the server forgot the session: it answers the login failure {state, desc}
+        HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
+        host.settle();
+        assertEquals("Bob", ((TextView) host.view("txt_chat_title")).getText().toString());
+        assertTrue(chatShown(host));
     }
 }

@@ -18,6 +18,7 @@ import com.valrara.banban.activities.MatchFriendsSuccessActivity;
 import com.valrara.banban.activities.MineFriendsActivity;
 import com.valrara.banban.activities.ProfileActivity;
 import com.valrara.banban.models.Profile;
+import com.valrara.banban.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +117,17 @@ public class PeopleMeetTest {
         host.click("home_meet_layout");
         // Alice now stands where David is: he is the nearest
         assertEquals("David Bob Chris Emma Grace", deck(host));
+    }
+
+    @Test
+    public void passAndLikeOnASessionTheServerNoLongerKnowsGoOnWithTheDeck() {
+        Host host = home("alice");
+        host.click("home_meet_layout");
+        BackendServer.reset();   // the server forgot the session: it answers the login failure {state, desc}
+        host.click("img_unlike");
+        host.click("img_like");
+        host.waitSeconds(1);
+        assertEquals(HomeActivity.class, host.top().getClass());
+        assertEquals("Chris David Grace", deck(host));
     }
 }
