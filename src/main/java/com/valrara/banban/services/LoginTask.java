@@ -8,6 +8,7 @@ import com.valrara.banban.models.LoginUser;
 import com.valrara.banban.network.LoginClient;
 import com.valrara.banban.utils.AccountUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
@@ -35,9 +36,10 @@ public class LoginTask extends AsyncTask<String, Void, LoginUser> {
 
         try {
             String token = new LoginClient().login(mAccount, mPassword);
-            // A body containing "state" or "desc" anywhere is treated as an error and never
-            // parsed. A successful payload containing either word would also count as failure.
-            if (token.contains("state") || token.contains("desc")) {
+            // An error reply has "state" or "desc" as its own fields and is never parsed; an empty
+            // body is a failure too. The same words inside the user's data don't count.
+            JsonObject reply = new Gson().fromJson(token, JsonObject.class);
+            if (reply == null || reply.has("state") || reply.has("desc")) {
                 result = null;
             } else {
                 Gson gson = new Gson();

@@ -2,6 +2,9 @@ package com.valrara.banban.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
 
 import com.easemob.chat.EMChatManager;
 import com.umeng.socialize.UMShareAPI;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in from the login choices: the app's own account, and a third-party one through Umeng. */
@@ -69,5 +73,26 @@ public class AccountLoginTest {
         assertEquals(1, AccountUtil.getGender());
         assertEquals(3, AccountUtil.getFrom());
         assertEquals("ejiaren_user_" + AccountUtil.getId(), EMChatManager.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void aNicknameWithTheWordsOfAnErrorReplyStillLogsIn() {
+        Host host = new Host().logInFromStart("alice");
+        host.click("home_mine_layout");
+        host.click("mine_edit_view");
+        host.click("edit_profile_nick_view");
+        host.type("profile_nick_edit_view", "Kate Estate");
+        host.click("profile_nick_save_view");
+        host.click("ripple_profile_edit_save");
+        host.waitSeconds(3);
+
+        String token = AccountUtil.getToken();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        host.type("edt_login_name", "alice");
+        host.type("edt_login_password", "123456");
+        host.click("btn_login");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        assertNotEquals(token, AccountUtil.getToken());
+        assertEquals("Kate Estate", AccountUtil.getNickName());
     }
 }
