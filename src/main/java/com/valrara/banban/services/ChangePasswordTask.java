@@ -35,11 +35,11 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Boolean> {
 		try {
 			String result = new ChangePasswordClient().returnResultJson(mOldPassword, mNewPassword);
 			
-			// Success is detected by the text "token" anywhere in the raw reply. Any other reply
-			// leaves res false.
-			if (result.contains("token")) {
-				Gson gson = new Gson();
-				JsonObject jsonObject = gson.fromJson(result, JsonObject.class);
+			// Success is a reply with a "token" field. Any other reply, an error message that
+			// mentions the word included, leaves res false.
+			Gson gson = new Gson();
+			JsonObject jsonObject = gson.fromJson(result, JsonObject.class);
+			if (jsonObject != null && jsonObject.has("token")) {
 				String token = jsonObject.get("token").getAsString();
 				// The stored token is replaced here on the background thread, before onPostExecute
 				// notifies the handler.
