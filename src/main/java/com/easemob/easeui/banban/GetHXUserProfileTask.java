@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -37,7 +38,7 @@ public class GetHXUserProfileTask extends AsyncTask<Void, Void, HXUser> {
             if (user == null) {
                 user = null;
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             Log.v(TAG, e.getMessage());
             user = null;
         }
