@@ -28,9 +28,10 @@ private static final String TAG = "AddressTask";
 		try {
 			String result = new AddressClient().getAddressJson();
 			Gson gson = new Gson();
-			// The reply is an object carrying a version string and the country list under res.
+			// The reply is an object carrying a version string and the country list under res. An
+			// empty body gives no object, and res stays null.
 			CountryInfo info = gson.fromJson(result, CountryInfo.class);
-			res = info.getRes();
+			res = info == null ? null : info.getRes();
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = null;

@@ -43,8 +43,9 @@ public class SchoolTask extends AsyncTask<String, Void, List<School>> {
             Gson gson = new Gson();
             mSchools = gson.fromJson(json, new TypeToken<List<School>>(){}.getType());
 
-            // params[0] must be non-null; an empty query returns the unfiltered list.
-            if (params[0].equals("")) {
+            // params[0] must be non-null; an empty query returns the unfiltered list, and an empty
+            // body (no list) returns null.
+            if (params[0].equals("") || mSchools == null) {
                 resultList = mSchools;
             } else {
                 resultList = getSchools(params[0]);
