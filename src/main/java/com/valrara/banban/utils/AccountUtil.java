@@ -151,6 +151,9 @@ public class AccountUtil {
         editor.remove("city");
         editor.remove("stud_auth");
         editor.remove("stud_image_url");
+        editor.remove("professional_id");
+        editor.remove("professionName");
+        editor.remove("from");
         editor.remove("condition_gender");
         editor.remove("condition_school");
         editor.remove("condition_distance");
