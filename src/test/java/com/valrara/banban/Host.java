@@ -28,10 +28,13 @@ import com.valrara.banban.utils.AccountUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +60,7 @@ public class Host {
         BackendServer.reset();
         // AccountUtil keeps the preferences of the first test's application in a static field: start signed out
         AccountUtil.removeAccount();
+        emptyHttpCaches();
         ShadowPausedAsyncTask.overrideExecutor(background);
         // a finger works the phone: no view takes the focus (and the keys) as it would for a keyboard
         ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
@@ -286,5 +290,22 @@ public class Host {
             }
         }
         return popped;
+    }
+
+    /**
+     * The app's clients keep one HTTP client and cache for the process (a static field, kept from test to test like
+     * AccountUtil's): empty them, so that no earlier test's answers stand in for a stopped server.
+     */
+    private static void emptyHttpCaches() {
+        for (Class<?> client : new Class<?>[]{com.valrara.banban.network.BaseClient.class,
+                com.easemob.easeui.banban.BaseClient.class}) {
+            try {
+                Field field = client.getDeclaredField("okHttpClient");
+                field.setAccessible(true);
+                ((OkHttpClient) field.get(null)).cache().evictAll();
+            } catch (ReflectiveOperationException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

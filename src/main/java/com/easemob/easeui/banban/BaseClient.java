@@ -17,9 +17,10 @@ import okhttp3.Response;
 
 public class BaseClient {
     private static final String TAG = "BaseClient";
-    private OkHttpClient okHttpClient;
+    // one client for every client class: a cache directory may have only one Cache working on it
+    private static final OkHttpClient okHttpClient;
 
-    public BaseClient() {
+    static {
         // 20 MB
         int maxCacheSize = 20971520;
         Cache cache = new Cache(getDiskCacheDir("okhttp"), maxCacheSize);
@@ -56,13 +57,13 @@ public class BaseClient {
     }
 
 
-    private File getDiskCacheDir(String uniqueName) {
+    private static File getDiskCacheDir(String uniqueName) {
 
         String cachePath = getDiskCachePath(uniqueName);
         return new File(cachePath);
     }
 
-    private String getDiskCachePath(String uniqueName) {
+    private static String getDiskCachePath(String uniqueName) {
         String cachePath = PathUtil.getInstance().getImagePath().getPath();
         return cachePath + File.separator + uniqueName;
     }

@@ -19,10 +19,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class BaseClient {
-    private OkHttpClient okHttpClient;
+    // one client for every client class: a cache directory may have only one Cache working on it
+    private static final OkHttpClient okHttpClient;
     private static final String TAG = "BaseClient";
 
-    public BaseClient() {
+    static {
         int cacheSize = 20 * 1024 * 1024;
         Cache cache = new Cache(new AndroidUtil().getDiskCacheDir("okhttp"), cacheSize);
 
