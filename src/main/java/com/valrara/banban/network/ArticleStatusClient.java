@@ -9,25 +9,25 @@ public class ArticleStatusClient extends BaseClient {
     public String getArticleStatusJson(int id) throws IOException {
         String url = "finder/article_info?access_token=" + getAccess_token() + "&id=" + id +
                 getContainSignParamString(id);
-        return get(url);
+        return getNoCache(url);
     }
 
     public String likeArticle(int id) throws IOException {
         String url = "finder/like_article?access_token=" + getAccess_token() + "&id=" + id +
                 getContainSignParamString(id);
-        return get(url);
+        return getNoCache(url);
     }
 
     public String collectionArticle(int id) throws IOException {
         String url = "finder/article_favorite?access_token=" + getAccess_token() + "&id=" + id +
                 getContainSignParamString(id);
-        return get(url);
+        return getNoCache(url);
     }
 
     public String removeCollectionArticle(int id) throws IOException {
         String url = "finder/article_remove_favorite?access_token=" + getAccess_token() + "&id=" +
                 id + getContainSignParamString(id);
-        return get(url);
+        return getNoCache(url);
     }
 
     private String getContainSignParamString(int id) {
