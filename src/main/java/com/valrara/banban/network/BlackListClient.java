@@ -40,6 +40,6 @@ public class BlackListClient extends BaseClient {
         signParams.add(getAccess_token());
         String url = "user/check_user_black?access_token=" + getAccess_token() + "&id=" + id
                 + returnSignString(signParams);
-        return get(url);
+        return getNoCache(url);
     }
 }

@@ -19,7 +19,7 @@ public class PersonalProfileClient extends BaseClient {
         signParams.add(getAccess_token());
         String requestUrl = "user/like?id=" + id + "&access_token=" + getAccess_token()
                 + returnSignString(signParams);
-        return get(requestUrl);
+        return getNoCache(requestUrl);
     }
 
     public String unLikeTa(int id) throws IOException {
@@ -28,7 +28,7 @@ public class PersonalProfileClient extends BaseClient {
         signParams.add(getAccess_token());
         String requestUrl = "user/unlike?id=" + id + "&access_token=" + getAccess_token()
                 + returnSignString(signParams);
-        return get(requestUrl);
+        return getNoCache(requestUrl);
     }
 
 }
