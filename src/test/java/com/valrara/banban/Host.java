@@ -287,4 +287,30 @@ public class Host {
         }
         return popped;
     }
+
+    /** The user leaves the top screen (the one just started, if any) before the background work answers. */
+    public void leave() {
+        shadowOf(Looper.getMainLooper()).idle();
+        pushStarted();
+        top().finish();
+        popFinished();
+        settle();
+    }
+
+    /** As pick, but the user leaves the screen before the work that the cropped image starts answers. */
+    public void pickAndLeave(File image) throws IOException {
+        answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(top()).callOnActivityResult(outside.requestCode, Activity.RESULT_OK, new Intent());
+        outside = null;
+        leave();
+    }
+
+    /** The system recreates the top activity from its saved state, as on a rotation. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return top();
+    }
 }
