@@ -45,6 +45,9 @@ public class RankFragment extends Fragment implements View.OnClickListener {
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // Only what == 1 fills the screen. On any other reply the list and tip stay empty.
             if (msg.what == 1) {
                 RanksInfo ranksInfo = (RanksInfo) msg.obj;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.valrara.banban.Host;
 import com.valrara.banban.R;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.ProfileActivity;
 import com.valrara.banban.activities.RankActivity;
 
@@ -39,5 +40,13 @@ public class PeopleRankTest {
 
         host.click("llayout_rank_share");
         assertEquals("分享失败了.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheRankBeforeItArrivesKeepsTheAppUp() {
+        Host host = PeopleMeetTest.home("alice");
+        host.click("home_meet_layout");
+        host.clickAndLeave("meet_rank_view");
+        assertEquals(HomeActivity.class, host.top().getClass());
     }
 }
