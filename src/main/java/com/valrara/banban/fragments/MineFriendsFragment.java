@@ -51,6 +51,9 @@ public class MineFriendsFragment extends Fragment{
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // Only what == 1 counts as a result. obj must be a List<Friend>, because the cast is
             // unchecked.
             if (msg.what == 1) {

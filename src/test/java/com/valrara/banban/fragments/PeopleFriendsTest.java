@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.valrara.banban.Host;
 import com.valrara.banban.R;
 import com.valrara.banban.activities.HXChatActivity;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.ProfileActivity;
 
 import org.junit.Test;
@@ -53,5 +54,13 @@ public class PeopleFriendsTest {
         clickRow(host, 1);
         assertEquals(ProfileActivity.class, host.top().getClass());
         assertEquals(3, host.top().getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void leavingTheFriendsBeforeTheyArriveKeepsTheAppUp() {
+        Host host = PeopleMeetTest.home("alice");
+        host.click("home_mine_layout");
+        host.clickAndLeave("mine_match_friends_view");
+        assertEquals(HomeActivity.class, host.top().getClass());
     }
 }
