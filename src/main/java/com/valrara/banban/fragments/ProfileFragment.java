@@ -111,6 +111,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener{
 
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
 
                 PersonalInfo personalInfo = (PersonalInfo) msg.obj;
@@ -221,6 +224,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener{
     private Handler mLikeTaHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
 
             favouriteTaView.setVisibility(View.GONE);
             beLikedNumberTxt.setText(String.valueOf(Integer.valueOf(beLikedNumberTxt.getText()

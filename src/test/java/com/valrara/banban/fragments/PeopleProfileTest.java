@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valrara.banban.Host;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.ProfileActivity;
 import com.valrara.banban.activities.ReportActivity;
 
@@ -81,5 +82,16 @@ public class PeopleProfileTest {
         assertEquals("Chris", text(host, "txt_profile_name"));
         assertEquals(View.GONE, host.view("layout_profile_speciality").getVisibility());
         assertEquals(View.VISIBLE, host.view("profile_report_view").getVisibility());
+    }
+
+    @Test
+    public void leavingAProfileBeforeItOrTheLikeArrivesKeepsTheAppUp() {
+        Host host = PeopleMeetTest.home("alice");
+        host.click("home_mine_layout");
+        host.clickAndLeave("llayout_mine_intro");
+        ProfileActivity.actionStart(RuntimeEnvironment.getApplication(), 2);
+        host.settle();
+        host.clickAndLeave("profile_favourite_ta_view");
+        assertEquals(HomeActivity.class, host.top().getClass());
     }
 }
