@@ -56,6 +56,9 @@ public class ProfileAddressCountryFragment extends Fragment {
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // The progress bar is hidden whether or not loading succeeded. On failure the list
             // simply stays empty.
             countryProgress.setVisibility(View.GONE);

@@ -107,11 +107,15 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     private Uri mHeadImageUri;
     private int mRequestFlag; //Which album request started the pick
     private boolean mHeadImagesHaveChanged = false;
+    private boolean mSaveFailed; //The user info update of the last save has failed
 
     private Handler mHandler = new Handler(new Handler.Callback(){
 
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // A message with what 1 fills every field from the loaded user; any other value leaves
             // the screen as it is. The progress dialog is dismissed in both cases.
             if(msg.what == 1) {
@@ -144,6 +148,10 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
 
         @Override
         public boolean handleMessage(Message msg) {
+            if(msg.what != 1) {
+                mSaveFailed = true;
+                ToastUtil.showMessage("保存个人资料失败,请重试.");
+            }
             return true;
         }
     });
@@ -217,8 +225,8 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
             headImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The clicked slot is remembered before the menu opens, because
-                    // onContextItemSelected only learns which slot was clicked through this field.
+                    // onCreateContextMenu remembers the slot whose menu opens, tapped or long-pressed,
+                    // because onContextItemSelected only learns which slot it was through this field.
                     mCurrentClickImageView = (ImageView) view;
                     view.performLongClick();//trigger onCreateContextMenu
                 }
@@ -230,6 +238,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     @Override
     public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, view, menuInfo);
+        mCurrentClickImageView = (ImageView) view;
         getActivity().getMenuInflater().inflate(R.menu.menu_head_image, menu);
     }
 
@@ -358,12 +367,13 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Marks a slot as empty and shows the add icon. A click then opens the album with
-     * NO_IMAGE_ALBUM_REQUEST_CODE, so the result fills the first empty slot.
+     * Marks a slot as empty, without the image menu, and shows the add icon. A click then opens the
+     * album with NO_IMAGE_ALBUM_REQUEST_CODE, so the result fills the first empty slot.
      */
     private void resetNoHeadImageAttributes(ImageView imageView) {
         imageView.setImageResource(R.drawable.ic_album_add);
         imageView.setContentDescription(getResources().getString(R.string.no_image_content));
+        unregisterForContextMenu(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -380,17 +390,24 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ripple_profile_edit_save:
-                // The dialog is dismissed and the activity finished 3000 ms later, whether or not
-                // the update tasks have answered. mProfileHandler ignores every message.
+                // The dialog is dismissed 3000 ms later, whether or not the update tasks have
+                // answered, and the activity finished unless the user info update has failed by then
+                // (mProfileHandler says so) or the user has already left.
                 final SweetAlertDialog saveSweetAlertDialog = SweetProgress.initProgress(getContext(), "保存中");
                 saveSweetAlertDialog.show();
+                mSaveFailed = false;
                 saveUserInfo();
                 saveHeadImagesInfo();//Only when headImages has changed
                 new Handler().postDelayed(new Runnable()
                 {
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         saveSweetAlertDialog.dismiss();
-                        getActivity().finish();
+                        if (!mSaveFailed) {
+                            getActivity().finish();
+                        }
                     }
                 }, 3000);
                 break;

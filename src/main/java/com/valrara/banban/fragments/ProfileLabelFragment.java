@@ -58,6 +58,9 @@ public class ProfileLabelFragment extends Fragment implements View.OnClickListen
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // The progress bar is hidden on failure too; then the list stays without an adapter.
             labelsProgress.setVisibility(View.GONE);
             if (msg.what == 1) {
@@ -71,6 +74,9 @@ public class ProfileLabelFragment extends Fragment implements View.OnClickListen
     private Handler mProfileHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // The dialog is created just before the save task starts, so this runs after it
             // exists.
             mSweetAlertDialog.dismiss();
@@ -188,5 +194,8 @@ public class ProfileLabelFragment extends Fragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (mSweetAlertDialog != null) {
+            mSweetAlertDialog.dismiss();
+        }
     }
 }

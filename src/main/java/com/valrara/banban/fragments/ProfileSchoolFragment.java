@@ -62,6 +62,9 @@ public class ProfileSchoolFragment extends Fragment {
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             schoolProgressBar.setVisibility(View.INVISIBLE);
             if (msg.what == 1) {
                 // mSchools is replaced on each reply, so click positions always index the latest
@@ -140,6 +143,9 @@ public class ProfileSchoolFragment extends Fragment {
     private Handler mProfileHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             mSweetAlertDialog.dismiss();
             if (msg.what == 1) {
                 Intent labelsIntent = new Intent(getActivity(), ProfileLabelActivity.class);
@@ -179,7 +185,10 @@ public class ProfileSchoolFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the views bound in onCreateView.
+        // Releases the views bound in onCreateView, and the guide's save dialog with them.
         ButterKnife.unbind(this);
+        if (mSweetAlertDialog != null) {
+            mSweetAlertDialog.dismiss();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -13,6 +14,7 @@ import com.valrara.banban.Host;
 import com.valrara.banban.R;
 import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.ProfileEditActivity;
+import com.valrara.banban.server.BackendServer;
 
 import java.io.File;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleProfileEditTest {
@@ -115,5 +118,51 @@ public class PeopleProfileEditTest {
         host.waitSeconds(3);
         host.click("mine_edit_view");
         assertEquals("xx..", slots(host));
+    }
+
+    private static Host edit() {
+        Host host = PeopleMeetTest.home("alice");
+        host.click("home_mine_layout");
+        host.click("mine_edit_view");
+        return host;
+    }
+
+    @Test
+    public void aLongPressedSlotIsTheOneItsMenuActsOnAndAnEmptiedSlotHasNoMenu() {
+        Host host = edit();
+        host.view("img_profile_edit_head_2").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        host.settle();
+        assertEquals("x...", slots(host));
+        assertFalse(host.view("img_profile_edit_head_2").performLongClick());
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndKeepsTheEditsOnScreen() throws Exception {
+        Host host = edit();
+        host.click("edit_profile_nick_view");
+        host.type("profile_nick_edit_view", "Ally");
+        host.click("profile_nick_save_view");
+        BackendServer.stop();
+        host.click("ripple_profile_edit_save");
+        host.waitSeconds(3);
+        assertEquals(ProfileEditActivity.class, host.top().getClass());
+        assertEquals("保存个人资料失败,请重试.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ally|女|伦敦|1998-03-15|伦敦大学学院|", shown(host));
+    }
+
+    @Test
+    public void leavingAnEditScreenBeforeItsAnswerKeepsTheAppUp() {
+        Host host = PeopleMeetTest.home("alice");
+        host.click("home_mine_layout");
+        host.clickAndLeave("mine_edit_view");
+        host.click("mine_edit_view");
+        host.clickAndLeave("edit_profile_address_view");
+        host.clickAndLeave("edit_profile_university_view");
+        host.clickAndLeave("edit_profile_labels_view");
+        assertEquals(ProfileEditActivity.class, host.top().getClass());
+        host.clickAndLeave("ripple_profile_edit_save");
+        host.waitSeconds(3);
+        assertEquals(HomeActivity.class, host.top().getClass());
     }
 }
