@@ -96,6 +96,9 @@ public class ProfileGuideFirstFragment extends Fragment implements View.OnClickL
     private Handler mHeadHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
                 // content description marks that a head image has been uploaded
                 headImg.setContentDescription(getResources().getString(R.string.have_image_content));
@@ -113,6 +116,9 @@ public class ProfileGuideFirstFragment extends Fragment implements View.OnClickL
     private Handler mProfileHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
                 Intent universityIntent = new Intent(getActivity(), ProfileSchoolActivity.class);
                 // Tells the school screen it is running inside the guide flow.

@@ -2,8 +2,10 @@ package com.valrara.banban.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,5 +148,37 @@ public class AccountGuideTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void leavingAGuideStepBeforeItsAnswerKeepsTheAppUp() throws Exception {
+        Host host = new Host();
+        host.signIn("alice");
+        Application app = RuntimeEnvironment.getApplication();
+        host.start(new Intent(app, ProfileGuideFirstActivity.class));
+        host.click("llayout_guide_head");
+        host.pick(new File("src/main/res/drawable/ic_ban_ban.png"));
+        host.click("llayout_guide_nickname");
+        host.type("profile_nick_edit_view", "Neo");
+        host.click("profile_nick_save_view");
+        host.click("llayout_guide_gender");
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        host.click("llayout_guide_birthday");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.click("llayout_guide_address");
+        clickItem(host, (ListView) host.view("list_address_country"), "新西兰");
+        host.clickAndLeave("btn_guide_first_next");
+
+        host.start(new Intent(app, ProfileGuideFirstActivity.class));
+        host.click("llayout_guide_head");
+        host.pickAndLeave(new File("src/main/res/drawable/ic_ban_ban.png"));
+
+        host.start(new Intent(app, ProfileSchoolActivity.class).putExtra("isGuide", true));
+        ((ListView) host.view("profile_school_list")).performItemClick(null, 0, 0);
+        host.leave();
+        host.start(new Intent(app, ProfileLabelActivity.class).putExtra("isGuide", true));
+        ((ListView) host.view("list_labels")).setItemChecked(0, true);
+        host.clickAndLeave("btn_labels_complete");
+        assertNull(host.top());
     }
 }
