@@ -64,7 +64,8 @@ public class SearchConditionsFragment extends Fragment implements View.OnClickLi
 
     /**
      * Local account values are updated only when the server reports success, and then the screen
-     * closes. On failure the screen stays open so the user can save again.
+     * closes, if the user has not left it already. On failure the screen stays open so the user can
+     * save again.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -74,6 +75,9 @@ public class SearchConditionsFragment extends Fragment implements View.OnClickLi
                 AccountUtil.updateConditionGender(conditionGender);
                 AccountUtil.updateConditionSchool(conditionSchool);
                 AccountUtil.updateConditionDistance(conditionDistance);
+                if (getView() == null) {
+                    return true;
+                }
                 getActivity().finish();
             } else {
                 ToastUtil.showMessage("更新搜索条件失败.");
@@ -244,6 +248,7 @@ public class SearchConditionsFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        mSweetAlertDialog.show();
         saveConditionsToServerAndLocal();
     }
 

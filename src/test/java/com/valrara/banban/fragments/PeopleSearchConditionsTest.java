@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.valrara.banban.Host;
 import com.valrara.banban.activities.CertifySchoolActivity;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.SearchConditionsActivity;
 import com.valrara.banban.utils.AccountUtil;
 
@@ -76,5 +77,16 @@ public class PeopleSearchConditionsTest {
         assertEquals(CertifySchoolActivity.class, host.top().getClass());
         host.back();
         assertFalse(on(host, "switch_school"));
+    }
+
+    @Test
+    public void leavingBeforeTheSaveAnswersKeepsTheAppUpAndTheSavedConditions() {
+        Host host = PeopleMeetTest.home("alice");
+        host.click("home_mine_layout");
+        host.click("mine_search_conditions_view");
+        host.click("switch_male");
+        host.clickAndLeave("btn_save_conditions");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        assertEquals(2, AccountUtil.getConditionGender());
     }
 }
