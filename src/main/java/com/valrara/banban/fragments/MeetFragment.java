@@ -80,6 +80,9 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
     private Handler mMatchFriendHandler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message){
+            if (getView() == null) {
+                return true;
+            }
             // what==1 means the like produced a match, and obj must then be a User.
             if (message.what == 1){
                 User user = (User) message.obj;
@@ -93,6 +96,9 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
     private Handler mSearchFriendsHandler=new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message){
+            if (getView() == null) {
+                return true;
+            }
             if(message.what==1){
                 // The answer holds everyone not yet judged, so it replaces the list the adapter
                 // holds, and notifyDataSetChanged is what shows them.
@@ -135,7 +141,7 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
     public void onResume(){
         super.onResume();
         // The manager is looked up again on every resume, and this listener is registered again on
-        // every resume.
+        // every resume; onPause removes it.
         mLocationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         // If neither fine nor coarse location is granted, no location is sent, but nearby friends
@@ -155,6 +161,12 @@ public class MeetFragment extends Fragment implements View.OnClickListener,Locat
             }
             showMeetFriendsAndAddListener();
         }
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        mLocationManager.removeUpdates(this);
     }
 
     private void showMeetFriendsAndAddListener(){

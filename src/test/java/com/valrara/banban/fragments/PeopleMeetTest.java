@@ -2,8 +2,11 @@ package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,12 +21,14 @@ import com.valrara.banban.activities.MatchFriendsSuccessActivity;
 import com.valrara.banban.activities.MineFriendsActivity;
 import com.valrara.banban.activities.ProfileActivity;
 import com.valrara.banban.models.Profile;
+import com.valrara.banban.server.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleMeetTest {
@@ -116,5 +121,27 @@ public class PeopleMeetTest {
         host.click("home_meet_layout");
         // Alice now stands where David is: he is the nearest
         assertEquals("David Bob Chris Emma Grace", deck(host));
+    }
+
+    @Test
+    public void theLocationUpdatesStopWhileTheMeetTabIsPausedAndComeBackOnResume() {
+        Host host = home("alice");
+        host.locate(53.4668, -2.2339);
+        host.click("home_meet_layout");
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, location.getRequestLocationUpdateListeners().size());
+        host.click("meet_more");
+        assertEquals(0, location.getRequestLocationUpdateListeners().size());
+        host.back();
+        assertEquals(1, location.getRequestLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void leavingHomeBeforeTheDeckFailsToArriveKeepsTheAppUp() throws Exception {
+        Host host = home("alice");
+        BackendServer.stop();
+        host.clickAndLeave("home_meet_layout");
+        assertEquals(null, host.top());
     }
 }
