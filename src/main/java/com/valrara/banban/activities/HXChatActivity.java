@@ -125,14 +125,20 @@ public class HXChatActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void loadChatFragment() {
+        // 重建的页面(如旋转屏幕)已恢复了聊天fragment,不再添加第二个
+        mChatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.hx_chat_container);
+        if (mChatFragment != null) {
+            return;
+        }
         mChatFragment = new EaseChatFragment();
         Bundle args = new Bundle();
         // 单聊
         args.putInt("chatType", 1);
         args.putString("userId", mHxid);
         mChatFragment.setArguments(args);
+        // 回复可能在页面退到后台或关闭之后才到
         getSupportFragmentManager().beginTransaction().add(R.id.hx_chat_container, mChatFragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
 
@@ -143,11 +149,11 @@ public class HXChatActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void hideChatFragment() {
-        getSupportFragmentManager().beginTransaction().hide(mChatFragment).commit();
+        getSupportFragmentManager().beginTransaction().hide(mChatFragment).commitAllowingStateLoss();
     }
 
     private void showChatFragment() {
-        getSupportFragmentManager().beginTransaction().show(mChatFragment).commit();
+        getSupportFragmentManager().beginTransaction().show(mChatFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -102,4 +102,17 @@ public class PeopleChatTest {
         host.back();
         assertEquals("Bob Emma Chris David Grace", com.valrara.banban.fragments.PeopleMeetTest.deck(host));
     }
+
+    @Test
+    public void leavingTheChatBeforeThePartnerArrivesAndRecreatingItKeepOneChat() {
+        Host host = new Host().logInFromStart("alice");
+        HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
+        host.leave();
+        assertEquals(HomeActivity.class, host.top().getClass());
+        HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
+        host.settle();
+        host.recreate();
+        assertEquals(1, ((ViewGroup) host.view("hx_chat_container")).getChildCount());
+        assertTrue(chatShown(host));
+    }
 }
