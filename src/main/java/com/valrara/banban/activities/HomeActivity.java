@@ -101,8 +101,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
     //定义五个fragment
     private Fragment meetFragment;
     /**
-     * Each fragment is created on its first selection and then kept. Null means it was never added
-     * to home_container. Later switches only hide or show it, so its state survives tab changes.
+     * Each fragment is created on its first selection and then kept, or restored with the activity
+     * under its tag. Null means it was never added to home_container. Later switches only hide or
+     * show it, so its state survives tab changes.
      */
     private Fragment infoFragment;
     private Fragment servicesFragment;
@@ -124,6 +125,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
 
         //获得fragment管理类
         fragmentManager =  getSupportFragmentManager();
+
+        //重建时(如旋转屏幕)取回已恢复的fragment,不再重复添加
+        meetFragment = fragmentManager.findFragmentByTag("meet");
+        infoFragment = fragmentManager.findFragmentByTag("info");
+        servicesFragment = fragmentManager.findFragmentByTag("services");
+        messageFragment = fragmentManager.findFragmentByTag("message");
+        mineFragment = fragmentManager.findFragmentByTag("mine");
 
         //启动时默认显示服务fragment
         setTabSelection(SERVICES_INDEX);
@@ -191,7 +199,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                 // same fragment is never added to the container twice.
                 if(meetFragment == null) {
                     meetFragment = new MeetFragment();
-                    transaction.add(R.id.home_container, meetFragment);
+                    transaction.add(R.id.home_container, meetFragment, "meet");
                 } else {
                     transaction.show(meetFragment);
                 }
@@ -201,7 +209,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                 infoText.setTextColor(ContextCompat.getColor(this, R.color.brand_primary));
                 if(infoFragment == null){
                     infoFragment = new InfoFragment();
-                    transaction.add(R.id.home_container, infoFragment);
+                    transaction.add(R.id.home_container, infoFragment, "info");
                 } else {
                     transaction.show(infoFragment);
                 }
@@ -211,7 +219,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                 servicesText.setTextColor(ContextCompat.getColor(this, R.color.brand_primary));
                 if(servicesFragment == null){
                     servicesFragment = new ServicesFragment();
-                    transaction.add(R.id.home_container, servicesFragment);
+                    transaction.add(R.id.home_container, servicesFragment, "services");
                 } else {
                     transaction.show(servicesFragment);
                 }
@@ -221,7 +229,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                 messageText.setTextColor(ContextCompat.getColor(this, R.color.brand_primary));
                 if(messageFragment == null){
                     messageFragment = new MessageFragment();
-                    transaction.add(R.id.home_container, messageFragment);
+                    transaction.add(R.id.home_container, messageFragment, "message");
                 } else {
                     transaction.show(messageFragment);
                 }
@@ -231,7 +239,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener{
                 mineText.setTextColor(ContextCompat.getColor(this, R.color.brand_primary));
                 if(mineFragment == null){
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.home_container, mineFragment);
+                    transaction.add(R.id.home_container, mineFragment, "mine");
                 } else {
                     transaction.show(mineFragment);
                 }

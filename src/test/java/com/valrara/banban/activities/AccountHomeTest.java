@@ -128,4 +128,20 @@ public class AccountHomeTest {
         }
         return out;
     }
+
+    @Test
+    public void aRecreatedHomeKeepsOneFragmentPerTabAndShowsOne() {
+        Host host = new Host();
+        host.signIn("alice");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        host.click("home_mine_layout");
+        host.recreate();
+        int shown = 0;
+        for (Fragment f : tabFragments(host)) {
+            shown += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        host.click("home_mine_layout");
+        assertEquals(2, tabFragments(host).size());
+    }
 }
