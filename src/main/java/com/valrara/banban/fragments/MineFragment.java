@@ -85,6 +85,12 @@ public class MineFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Account data is re-read on every resume rather than once in onCreateView, so values
