@@ -113,4 +113,17 @@ public class PeopleChatTest {
         assertEquals("Bob", ((TextView) host.view("txt_chat_title")).getText().toString());
         assertTrue(chatShown(host));
     }
+
+    @Test
+    public void leavingTheChatBeforeThePartnerArrivesAndRecreatingItKeepOneChat() {
+        Host host = new Host().logInFromStart("alice");
+        HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
+        host.leave();
+        assertEquals(HomeActivity.class, host.top().getClass());
+        HXChatActivity.actionStart(RuntimeEnvironment.getApplication(), "ejiaren_user_2");
+        host.settle();
+        host.recreate();
+        assertEquals(1, ((ViewGroup) host.view("hx_chat_container")).getChildCount());
+        assertTrue(chatShown(host));
+    }
 }

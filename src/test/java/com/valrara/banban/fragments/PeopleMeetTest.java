@@ -2,8 +2,11 @@ package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleMeetTest {
@@ -129,5 +133,27 @@ public class PeopleMeetTest {
         host.waitSeconds(1);
         assertEquals(HomeActivity.class, host.top().getClass());
         assertEquals("Chris David Grace", deck(host));
+    }
+
+    @Test
+    public void theLocationUpdatesStopWhileTheMeetTabIsPausedAndComeBackOnResume() {
+        Host host = home("alice");
+        host.locate(53.4668, -2.2339);
+        host.click("home_meet_layout");
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, location.getRequestLocationUpdateListeners().size());
+        host.click("meet_more");
+        assertEquals(0, location.getRequestLocationUpdateListeners().size());
+        host.back();
+        assertEquals(1, location.getRequestLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void leavingHomeBeforeTheDeckFailsToArriveKeepsTheAppUp() throws Exception {
+        Host host = home("alice");
+        BackendServer.stop();
+        host.clickAndLeave("home_meet_layout");
+        assertEquals(null, host.top());
     }
 }
