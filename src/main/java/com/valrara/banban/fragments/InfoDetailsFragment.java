@@ -51,11 +51,14 @@ public class InfoDetailsFragment extends Fragment {
 
     /**
      * Fills mArticleStatus and sets both icons. The progress dialog is dismissed whatever msg.what
-     * is.
+     * is; mArticleStatus stays null when the request failed.
      */
     private Handler mStatusHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
                 mArticleStatus = (ArticleStatus) msg.obj;
 
@@ -84,6 +87,9 @@ public class InfoDetailsFragment extends Fragment {
     private Handler mLikeHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
 
                 likeImg.setImageResource(R.drawable.ic_favorite);
@@ -98,6 +104,9 @@ public class InfoDetailsFragment extends Fragment {
     private Handler mCollectionHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
 
                 // The icon and toast follow the state from before the request, then the flag is
@@ -151,7 +160,9 @@ public class InfoDetailsFragment extends Fragment {
 
     @OnClick(R.id.img_info_details_like)
     protected void like() {
-        if (mArticleStatus.isliked()) {
+        if (mArticleStatus == null) {
+            Toast.makeText(getActivity(), "没有获取到文章状态", Toast.LENGTH_SHORT).show();
+        } else if (mArticleStatus.isliked()) {
             Toast.makeText(getActivity(), "只能喜欢一次哦", Toast.LENGTH_SHORT).show();
         } else {
             new LikeInfoArticleTask(mLikeHandler, id).execute();
@@ -161,6 +172,10 @@ public class InfoDetailsFragment extends Fragment {
 
     @OnClick(R.id.img_info_details_collection)
     protected void collect() {
+        if (mArticleStatus == null) {
+            Toast.makeText(getActivity(), "没有获取到文章状态", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The current favourite flag is sent with the request, and the handler toggles it on
         // success.
         new CollectInfoArticleTask(mCollectionHandler, id, mArticleStatus.isfavorite()).execute();
@@ -176,6 +191,7 @@ public class InfoDetailsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        sweetAlertDialog.dismiss();
     }
 
     @Override

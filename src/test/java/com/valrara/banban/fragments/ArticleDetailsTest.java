@@ -1,8 +1,10 @@
 package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,8 +13,10 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valrara.banban.Host;
 import com.valrara.banban.R;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.InfoDetailsActivity;
 import com.valrara.banban.models.Info;
+import com.valrara.banban.server.BackendServer;
 
 import java.util.Collections;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,42 @@ public class ArticleDetailsTest {
 
         open(host, 103);
         assertEquals(R.drawable.ic_star_normal, icon(host, "img_info_details_collection"));
+    }
+
+    @Test
+    public void leavingTheArticleBeforeItsStatusLikeOrFavouriteAnswersCrashesNothing() {
+        Host host = new Host();
+        host.signIn("alice");
+        host.launch();
+        host.waitSeconds(3);
+        host.click("home_info_layout");
+        host.clickAndLeave("llayout_info_class_item");
+        open(host, 103);
+        host.clickAndLeave("img_info_details_like");
+        open(host, 103);
+        host.clickAndLeave("img_info_details_collection");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+    }
+
+    @Test
+    public void withoutItsStatusTheArticleRefusesLikeAndFavourite() throws Exception {
+        Host host = new Host();
+        host.signIn("alice");
+        BackendServer.stop();
+        try {
+            open(host, 103);
+        } finally {
+            BackendServer.start();
+        }
+        host.click("img_info_details_like");
+        assertEquals("没有获取到文章状态", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        host.click("img_info_details_collection");
+        assertEquals("没有获取到文章状态", ShadowToast.getTextOfLatestToast());
+        assertEquals(InfoDetailsActivity.class, host.top().getClass());
     }
 
     private static void open(Host host, int id) {
