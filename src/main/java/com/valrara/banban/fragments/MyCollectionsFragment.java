@@ -49,7 +49,7 @@ public class MyCollectionsFragment extends Fragment implements SwipeRefreshLayou
     private MyCollectionsAdapter mAdapter;
     /**
      * This is the 1-based page of the latest request. The handler uses it to decide whether a
-     * result replaces the list or extends it.
+     * result replaces the list or extends it, and drops the result of an earlier request's page.
      */
     private int mIndex = FIRST_PAGE;
 
@@ -58,11 +58,18 @@ public class MyCollectionsFragment extends Fragment implements SwipeRefreshLayou
 
     /**
      * Results from GetCollectionsTask arrive here with what == 1 and a CollectionArticles payload,
-     * or a message String when the load failed, which is not shown.
+     * or a message String when the load failed, which is not shown; arg1 is the page asked for.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
+            // A load-more overtaken by a refresh answers for a page no longer asked for.
+            if (msg.arg1 != mIndex) {
+                return true;
+            }
             if (msg.what == 1 && msg.obj instanceof CollectionArticles) {
                 CollectionArticles collectionArticles = (CollectionArticles) msg.obj;
                 // Page 1 replaces the list object, so a new adapter is built around it. Later
@@ -85,6 +92,14 @@ public class MyCollectionsFragment extends Fragment implements SwipeRefreshLayou
                 }
                 // Hides the loading row that loadMore shows.
                 loadMoreLayout.setVisibility(View.GONE);
+            } else {
+                refreshLayout.setRefreshing(false);
+                loadMoreLayout.setVisibility(View.GONE);
+                // The page that failed is asked for again by the next load-more.
+                if (mIndex != FIRST_PAGE) {
+                    mIndex--;
+                    loadMoreBtn.setVisibility(View.VISIBLE);
+                }
             }
             return true;
         }

@@ -43,7 +43,7 @@ public class GetCollectionsTask extends AsyncTask<Void, Void, String> {
 
 	/**
 	 * what is always 1. obj is either a message String or a CollectionArticles, so the handler
-	 * must check its type.
+	 * must check its type. arg1 is the page asked for.
 	 */
 	@Override
 	protected void onPostExecute(String result) {
@@ -59,10 +59,16 @@ public class GetCollectionsTask extends AsyncTask<Void, Void, String> {
 		else {
 			// The reply is parsed here on the main thread rather than in doInBackground.
 			Gson gson = new Gson();
-			CollectionArticles collectionArticles = gson.fromJson(result, CollectionArticles.class);
-			message.what = 1;
-			message.obj = collectionArticles;
+			try {
+				CollectionArticles collectionArticles = gson.fromJson(result, CollectionArticles.class);
+				message.what = 1;
+				message.obj = collectionArticles;
+			} catch (JsonSyntaxException e) {
+				message.what = 1;
+				message.obj = "获取网络数据失败";
+			}
 		}
+		message.arg1 = mIndex;
 		mHandler.sendMessage(message);
 	}
 

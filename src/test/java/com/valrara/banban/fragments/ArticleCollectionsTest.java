@@ -1,15 +1,18 @@
 package com.valrara.banban.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valrara.banban.Host;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.InfoDetailsActivity;
 import com.valrara.banban.activities.MyCollectionsActivity;
 import com.valrara.banban.server.BackendServer;
@@ -78,6 +81,45 @@ public class ArticleCollectionsTest {
         host.start(new Intent(RuntimeEnvironment.getApplication(), MyCollectionsActivity.class));
         assertEquals(MyCollectionsActivity.class, host.top().getClass());
         assertEquals(null, ((RecyclerView) host.view("recycler_collections")).getAdapter());
+        assertFalse(((SwipeRefreshLayout) host.view("refresh_my_collections")).isRefreshing());
+    }
+
+    @Test
+    public void leavingBeforeTheReplyCrashesNothingAndFailedLoadsStopTheSpinnerOrGiveLoadMoreBack() throws Exception {
+        Host host = new Host();
+        host.signIn("alice");
+        for (int id : ARTICLES) {
+            favourite(host, id, false);
+        }
+        host.launch();
+        host.waitSeconds(3);
+        host.click("home_mine_layout");
+        host.clickAndLeave("mine_collections_view");
+        assertEquals(HomeActivity.class, host.top().getClass());
+
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MyCollectionsActivity.class));
+        RecyclerView rows = (RecyclerView) host.view("recycler_collections");
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) host.view("refresh_my_collections");
+        BackendServer.stop();
+        try {
+            host.click("btn_collections_load_more");
+        } finally {
+            BackendServer.start();
+        }
+        assertEquals(View.VISIBLE, host.view("btn_collections_load_more").getVisibility());
+        assertEquals(View.GONE, host.view("layout_collections_load_more").getVisibility());
+        // the page that failed is asked for again
+        host.click("btn_collections_load_more");
+        assertEquals(16, rows.getAdapter().getItemCount());
+
+        BackendServer.stop();
+        try {
+            refresh(host);
+        } finally {
+            BackendServer.start();
+        }
+        assertFalse(spinner.isRefreshing());
+        assertEquals(16, rows.getAdapter().getItemCount());
     }
 
     private static void favourite(Host host, int id, boolean remove) {
