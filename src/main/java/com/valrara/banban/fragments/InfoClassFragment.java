@@ -60,6 +60,9 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
 
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // Cleared before branching so a failed load does not leave the spinner running.
             infoRefresh.setRefreshing(false);
 
@@ -134,12 +137,16 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
 
 
     private void loadCarouselInfo(List<InfoCarousel> carousels) {
-        // With no slides, the header is hidden and removed rather than left as an empty row.
+        // With no slides, the header is hidden and removed rather than left as an empty row, and
+        // added again when slides come back.
         if (carousels == null || carousels.size() == 0) {
 
             infoCarouse.setVisibility(View.GONE);
             infoListView.removeHeaderView(infoCarouse);
         } else {
+            if (infoListView.getHeaderViewsCount() == 0) {
+                infoListView.addHeaderView(infoCarouse);
+            }
 
             infoCarouse.setVisibility(View.VISIBLE);
             ArrayList<SparseArray<String>> infoCarouselArray = new ArrayList<>();

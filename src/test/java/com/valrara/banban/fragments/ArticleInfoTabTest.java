@@ -89,6 +89,21 @@ public class ArticleInfoTabTest {
         }
     }
 
+    @Test
+    public void leavingBeforeTheRefreshAnswersCrashesNothing() {
+        Host host = new Host();
+        host.signIn("alice");
+        host.launch();
+        host.waitSeconds(3);
+        host.click("home_info_layout");
+        // the user leaves Home before the refresh answers: the answer finds the page's view gone
+        InfoClassFragment page = find(((FragmentActivity) host.top()).getSupportFragmentManager(),
+                InfoClassFragment.class);
+        page.onRefresh();
+        host.clickAndLeave("home_info_layout");
+        assertEquals(null, page.getView());
+    }
+
     private static List<String> tabTitles(Host host) {
         TabLayout tabs = (TabLayout) host.view("tabs_info");
         List<String> titles = new ArrayList<>();

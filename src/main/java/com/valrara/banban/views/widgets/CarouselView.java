@@ -45,6 +45,7 @@ public class CarouselView extends RelativeLayout implements ViewPager.OnPageChan
     private SwipeRefreshLayout swipeRefreshLayout;
     private TypeEnum typeEnum;
     private List<ImageView> imageViewList;
+    private Thread roundImagesThread;
 
     @Bind(R.id.carsousel_container)
     RelativeLayout container;
@@ -104,8 +105,11 @@ public class CarouselView extends RelativeLayout implements ViewPager.OnPageChan
 
     private void setView() {
         // The loop runs only while isLoop is true. Call startViewPager before loadSlideImages, or
-        // the thread exits at once. Each load starts a new thread.
-        Thread roundImagesThread = new Thread(new Runnable() {
+        // the thread exits at once. A load starts a thread only when none is running.
+        if (roundImagesThread != null && roundImagesThread.isAlive()) {
+            return;
+        }
+        roundImagesThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
