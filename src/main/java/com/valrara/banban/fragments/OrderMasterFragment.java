@@ -59,7 +59,7 @@ public class OrderMasterFragment extends Fragment implements SwipeRefreshLayout.
     private LinearLayout mLoadMoreLayout;
     /**
      * Always holds the page most recently requested; the handler reads it to decide between
-     * replacing and appending.
+     * replacing and appending, and drops the result of an earlier request's page.
      */
     private int mIndex = FIRST_PAGE;
 
@@ -169,11 +169,18 @@ public class OrderMasterFragment extends Fragment implements SwipeRefreshLayout.
 
     /**
      * Bound to the looper of the thread that builds the fragment, so the UI updates below run
-     * there. Only what == 1 counts as success.
+     * there. Only what == 1 counts as success; arg1 is the page asked for.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
+            // A load-more overtaken by a refresh answers for a page no longer asked for.
+            if (msg.arg1 != mIndex) {
+                return true;
+            }
             if (msg.what == 1) {
                 OrderMasterList orderMasterList = (OrderMasterList) msg.obj;
                 tipTxt.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class GetOrderMasterListTask extends AsyncTask<Void, Void, OrderMasterLis
 
 	@Override
 	protected void onPostExecute(OrderMasterList orderMasterList) {
-		// what 1 carries the OrderMasterList in obj. what 0 covers every failure.
+		// what 1 carries the OrderMasterList in obj. what 0 covers every failure. arg1 is the page.
 		Message message = new Message();
 		if (orderMasterList == null) {
 			message.what = 0;
@@ -63,6 +63,7 @@ public class GetOrderMasterListTask extends AsyncTask<Void, Void, OrderMasterLis
 			message.what = 1;
 			message.obj = orderMasterList;
 		}
+		message.arg1 = mIndex;
 		mHandler.sendMessage(message);
 	}
 

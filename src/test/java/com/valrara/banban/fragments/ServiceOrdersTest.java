@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.valrara.banban.Host;
 import com.valrara.banban.activities.CertifySchoolActivity;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.OrderDetailActivity;
 import com.valrara.banban.activities.OrderMasterActivity;
 import com.valrara.banban.activities.PayWayActivity;
@@ -98,6 +99,15 @@ public class ServiceOrdersTest {
         assertEquals(15 + 1, ((ListView) host.view("list_all_orders")).getCount());
         assertEquals(View.VISIBLE, host.view("btn_load_more").getVisibility());
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void leavingMyOrdersBeforeTheListAnswersCrashesNothing() {
+        host.signIn("alice");
+        orders();
+        mine("alice");
+        host.clickAndLeave("mine_services_view");
+        assertEquals(HomeActivity.class, host.top().getClass());
     }
 
     @Test
