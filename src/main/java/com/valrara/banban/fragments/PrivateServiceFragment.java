@@ -119,7 +119,7 @@ public class PrivateServiceFragment extends Fragment implements
 
     /**
      * Receives the GetPrivateServicesTask result. what == 1 carries a PrivateService in obj. Any
-     * other value only dismisses the dialog and leaves mPrivateService null.
+     * other value only dismisses the dialog and leaves mPrivateService null, which query refuses.
      */
     private Handler mPrivateServiceHandler = new Handler(new Handler.Callback() {
         @Override
@@ -217,6 +217,9 @@ public class PrivateServiceFragment extends Fragment implements
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             if (msg.what == 1) {
                 PrivateServiceDetail privateServiceDetail = (PrivateServiceDetail) msg.obj;
                 PrivateServiceDetailActivity.actionStart(getActivity(), privateServiceDetail);
@@ -237,7 +240,9 @@ public class PrivateServiceFragment extends Fragment implements
         // Both values are parsed before any check runs.
         int peopleNumber = Integer.valueOf(numberTxt.getText().toString());
         int carSize = Integer.valueOf(carTxt.getText().toString().substring(0, 1));
-        if (mPrivateService.getAirportid() == 0) {
+        if (mPrivateService == null) {
+            ToastUtil.showMessage("没有获取到接机服务信息,不能查询");
+        } else if (mPrivateService.getAirportid() == 0) {
             ToastUtil.showMessage("请先选择接机机场");
         } else if (mPrivateService.getDestinationid() == 0) {
             ToastUtil.showMessage("请先选择目的地学校");
@@ -259,6 +264,12 @@ public class PrivateServiceFragment extends Fragment implements
 
             new SearchPrivateServiceTask(mHandler, conditions).execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSweetAlertDialog.dismiss();
     }
 
     @Override

@@ -60,6 +60,9 @@ public class ServiceDetailFragment extends Fragment implements View.OnClickListe
         // fragment. what == 1 marks success, with the ServiceDetail in obj.
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // 请求成功
             if (msg.what == 1) {
                 // mServiceDetail is set only on success. toPay relies on it staying null
@@ -169,6 +172,7 @@ public class ServiceDetailFragment extends Fragment implements View.OnClickListe
         super.onDestroyView();
         // Clears the view fields bound in onCreateView once the view hierarchy is destroyed.
         ButterKnife.unbind(this);
+        mSweetAlertDialog.dismiss();
     }
 
     /**

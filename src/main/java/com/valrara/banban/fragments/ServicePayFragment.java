@@ -102,6 +102,9 @@ public class ServicePayFragment extends Fragment {
         // detail arrives.
         @Override
         public boolean handleMessage(Message msg) {
+            if (getView() == null) {
+                return true;
+            }
             // 请求成功
             if (msg.what == 1) {
                 // Until this runs, pay() refuses and setTotalPriceTxt does nothing.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -17,12 +18,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrara.banban.Host;
+import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.activities.PaySucceedActivity;
 import com.valrara.banban.activities.PayWayActivity;
 import com.valrara.banban.activities.PrivateServiceActivity;
 import com.valrara.banban.activities.PrivateServiceDetailActivity;
 import com.valrara.banban.activities.ServiceDetailActivity;
 import com.valrara.banban.activities.ServicePayActivity;
+import com.valrara.banban.models.Services;
+import com.valrara.banban.server.BackendServer;
 
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
@@ -116,6 +120,33 @@ public class ServiceShopTest {
         assertEquals("分享失败了.", ShadowToast.getTextOfLatestToast());
         host.click("btn_service_detail_purchase");
         assertEquals(ServicePayActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void leavingTheDetailTheOrderFormOrTheCarScreenBeforeItsReplyCrashesNothing() {
+        home();
+        // a row starts its screen (here the test starts it), which the user leaves before the service answers
+        ServiceDetailActivity.actionStart(RuntimeEnvironment.getApplication(), 402, new Services());
+        host.clickAndLeave("home_services_layout");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        PrivateServiceActivity.actionStart(RuntimeEnvironment.getApplication(), 401);
+        host.clickAndLeave("home_services_layout");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+        clickText("希思罗机场拼车接机");
+        host.clickAndLeave("btn_service_detail_purchase");
+        assertEquals(ServiceDetailActivity.class, host.top().getClass());
+        host.back();
+        clickText("私人专车接机");
+        host.click("llayout_private_service_arrive_date");
+        confirm();
+        host.click("llayout_private_service_arrive_time");
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(23, 5);
+        confirm();
+        host.clickAndLeave("btn_private_service_query");
+        assertEquals(HomeActivity.class, host.top().getClass());
     }
 
     @Test
@@ -287,6 +318,20 @@ public class ServiceShopTest {
         payTheQuote();
         assertEquals("伦敦希思罗机场 → 伦敦大学学院 专车接机", text("txt_pay_way_service_name"));
         assertEquals("550.0", text("txt_pay_way_price"));
+    }
+
+    @Test
+    public void whenTheCarServiceFailsToLoadTheQueryIsRefused() throws Exception {
+        home();
+        BackendServer.stop();
+        try {
+            clickText("私人专车接机");
+        } finally {
+            BackendServer.start();
+        }
+        host.click("btn_private_service_query");
+        assertEquals("没有获取到接机服务信息,不能查询", ShadowToast.getTextOfLatestToast());
+        assertEquals(PrivateServiceActivity.class, host.top().getClass());
     }
 
     @Test
