@@ -10,27 +10,27 @@ public class GetPrepayIDTask extends AsyncTask<Void, Void, String> {
     private Handler mHandler;
     private String mOrderName;
     private String mOrderNo;
-    private int mTotoalMoney;
+    private int mTotalMoney;
 
     public GetPrepayIDTask(Handler handler, String orderNo, String orderName, int totalMoney) {
         this.mHandler = handler;
         this.mOrderNo = orderNo;
         this.mOrderName = orderName;
-        this.mTotoalMoney = totalMoney;
+        this.mTotalMoney = totalMoney;
     }
 
     private String getPrepareOrderId() {
-        String str = null;
+        String prepayId = null;
         try {
-            str = new UnifiedOrder(this.mOrderName, this.mOrderNo, this.mTotoalMoney).getPrepayId();
-            Log.v(TAG, str);
-            return str;
+            prepayId = new UnifiedOrder(this.mOrderName, this.mOrderNo, this.mTotalMoney).getPrepayId();
+            Log.v(TAG, prepayId);
+            return prepayId;
         } catch (Exception e) {
             Log.w(TAG, e.getMessage());
-            str = null;
+            prepayId = null;
         }
 
-        return str;
+        return prepayId;
     }
 
     @Override
