@@ -6,7 +6,7 @@ public class SpecialityClient extends BaseClient {
     /**
      * Unsigned lookup with no parameters.
      */
-    public String getSpecialityJosn() throws IOException {
+    public String getSpecialityJson() throws IOException {
         String url = "resource/professional";
         return get(url);
     }

@@ -31,7 +31,7 @@ public class SpecialityTask extends AsyncTask<Void,Void,List<Speciality>>{
 		List<Speciality> specialities = null;
 		
 		try {
-			String json = new SpecialityClient().getSpecialityJosn();
+			String json = new SpecialityClient().getSpecialityJson();
 			 Gson gson = new Gson();
 			mSpecialityList = gson.fromJson(json, 
 					new TypeToken<List<Speciality>>() {
