@@ -48,10 +48,10 @@ public class UpdateUserInfoTask extends AsyncTask<Void,Void,Boolean>{
 		Boolean result = false;
 		
 		try {
-			String josn = new UpdateUserInfoClient().getUpdateUserInfoResult(mNickname, mCity, mLike_school, mTagList, mBirthday, mGender);
-			Log.v(TAG, josn);			
+			String json = new UpdateUserInfoClient().getUpdateUserInfoResult(mNickname, mCity, mLike_school, mTagList, mBirthday, mGender);
+			Log.v(TAG, json);			
 			Gson gson = new Gson();
-			User user = gson.fromJson(josn, User.class);
+			User user = gson.fromJson(json, User.class);
 			if (user != null) {
 				// The account is updated on the background thread before returning, so it is
 				// already current when the handler receives what 1.
