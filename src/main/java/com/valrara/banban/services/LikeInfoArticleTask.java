@@ -19,9 +19,9 @@ public class LikeInfoArticleTask extends AsyncTask<Void, Void, String> {
     private Handler mHandler;
     private int id;
 
-    public LikeInfoArticleTask(Handler handler, int articalId) {
+    public LikeInfoArticleTask(Handler handler, int articleId) {
         mHandler = handler;
-        id = articalId;
+        id = articleId;
     }
 
     @Override
@@ -41,14 +41,14 @@ public class LikeInfoArticleTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String str) {
+    protected void onPostExecute(String likeJson) {
         Message message = new Message();
 
-        if (str == null) {
+        if (likeJson == null) {
             message.what = 0;
         } else {
             message.what = 1;
-            message.obj = str;
+            message.obj = likeJson;
         }
 
         mHandler.sendMessage(message);
