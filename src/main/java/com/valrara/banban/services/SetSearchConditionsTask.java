@@ -28,13 +28,13 @@ public class SetSearchConditionsTask extends AsyncTask<Void, Void, String> {
 	
 	@Override
 	protected String doInBackground(Void... params) {
-		String respond = null;
+		String response = null;
 		
 		try {
-			respond = new SearchConditionsClient().setConditions(mSetting);
-			Log.v(TAG, respond);
-			if (respond == null) {
-				respond = null;
+			response = new SearchConditionsClient().setConditions(mSetting);
+			Log.v(TAG, response);
+			if (response == null) {
+				response = null;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -42,19 +42,19 @@ public class SetSearchConditionsTask extends AsyncTask<Void, Void, String> {
 			e.printStackTrace();
 		}
 		
-		return respond;
+		return response;
 	}
 	
 	@Override
-	protected void onPostExecute(String respond) {
+	protected void onPostExecute(String response) {
 		Message message = new Message();
 		
 		// Any non-null response counts as success, since its content is not inspected here.
-		if (respond == null) {
+		if (response == null) {
 			message.what = 0;
 		} else {
 			message.what = 1;
-			message.obj = respond;
+			message.obj = response;
 		}
 		
 		mHandler.sendMessage(message);
