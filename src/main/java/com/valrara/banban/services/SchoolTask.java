@@ -64,13 +64,13 @@ public class SchoolTask extends AsyncTask<String, Void, List<School>> {
      * ignore case. For example, "uni" matches an eng_name of "University". A null name, eng_name
      * or tag throws NullPointerException.
      */
-    private List<School> getSchools(String str) {
+    private List<School> getSchools(String query) {
         List<School> querySchools;
         querySchools = new ArrayList<>();
         for (School school : mSchools) {
-            if (school.getName().contains(str)
-                    || school.getEng_name().toLowerCase().contains(str.toLowerCase())
-                    || school.getTag().toLowerCase().contains(str.toLowerCase())) {
+            if (school.getName().contains(query)
+                    || school.getEng_name().toLowerCase().contains(query.toLowerCase())
+                    || school.getTag().toLowerCase().contains(query.toLowerCase())) {
                 querySchools.add(school);
             }
         }
