@@ -19,15 +19,13 @@ public class ScreenAspectUtil {
 
     public static RelativeLayout.LayoutParams setRelativeLayoutAspect(int width, int height) {
         int screen_width = getScreenWidth();
-        int Height  =screen_width * height / width;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screen_width, Height);
-        return params;
+        int paramsHeight = screen_width * height / width;
+        return new RelativeLayout.LayoutParams(screen_width, paramsHeight);
     }
 
     public static LinearLayout.LayoutParams setLinearLayoutAspect(int width, int height) {
         int screen_width = getScreenWidth();
         int paramsHeight = screen_width * height / width;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen_width, paramsHeight);
-        return params;
+        return new LinearLayout.LayoutParams(screen_width, paramsHeight);
     }
 }
