@@ -12,7 +12,6 @@ public class HXAccountUtil {
      */
     public static String getToken(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("account", Context.MODE_PRIVATE);
-        String accessToken = preferences.getString("token", "");
-        return accessToken;
+        return preferences.getString("token", "");
     }
 }
