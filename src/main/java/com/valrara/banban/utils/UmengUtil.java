@@ -15,16 +15,16 @@ public class UmengUtil {
     private Activity mActivity;
     private String mImageUrl;
     private String mTitle;
-    private String mContext;
+    private String mText;
     private String mLinkUrl;
 
-    public UmengUtil(Activity activity, String imageUrl, String title, String context, String linkUrl) {
+    public UmengUtil(Activity activity, String imageUrl, String title, String text, String linkUrl) {
         mActivity = activity;
         mImageUrl = imageUrl;
         if (title != null && !title.equals("")) mTitle = title;
         else mTitle = "伴伴分享";
-        if (context != null && !context.equals("")) mContext = context;
-        else mContext = "点击查看分享内容";
+        if (text != null && !text.equals("")) mText = text;
+        else mText = "点击查看分享内容";
         mLinkUrl = linkUrl;
     }
 
@@ -56,7 +56,7 @@ public class UmengUtil {
                         .setCallback(umShareListener)
                         .withMedia(umImage)
                         .withTitle(mTitle)
-                        .withText(mContext)
+                        .withText(mText)
                         .withTargetUrl(mLinkUrl)
                         .share();
             }
