@@ -5,7 +5,7 @@ import java.io.IOException;
 public class AddressClient extends BaseClient {
 
     public String getAddressJson() throws IOException {
-        final String schoolsUrl = "resource/v2/countrys";
-        return get(schoolsUrl);
+        final String countriesUrl = "resource/v2/countrys";
+        return get(countriesUrl);
     }
 }
