@@ -21,8 +21,7 @@ public class BaseClient {
     private static final OkHttpClient okHttpClient;
 
     static {
-        // 20 MB
-        int maxCacheSize = 20971520;
+        int maxCacheSize = 20 * 1024 * 1024;
         Cache cache = new Cache(getDiskCacheDir("okhttp"), maxCacheSize);
         okHttpClient = new OkHttpClient.Builder()
                 .cache(cache)
