@@ -35,9 +35,6 @@ public class GetHXUserProfileTask extends AsyncTask<Void, Void, HXUser> {
             Log.v(TAG, jsonString);
             Gson gson = new Gson();
             user = gson.fromJson(jsonString, HXUser.class);
-            if (user == null) {
-                user = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             Log.v(TAG, e.getMessage());
             user = null;

@@ -49,9 +49,6 @@ public class FriendsTask extends AsyncTask<Void, Void, List<Friend>> {
 			// TypeToken keeps the List<Friend> element type that erasure would drop. Gson returns
 			// null for empty input.
 			res = gson.fromJson(result, new TypeToken<List<Friend>>(){}.getType());
-			if (res == null) {
-				res = null;
-			}
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = null;

@@ -35,9 +35,6 @@ public class GetAirportsTask extends AsyncTask<Void, Void, List<Airport>> {
 			Gson gson = new Gson();
 			// TypeToken keeps the List<Airport> element type for Gson. Empty input yields null.
 			res = gson.fromJson(result, new TypeToken<List<Airport>>() {}.getType());
-			if (res == null) {
-				res = null;
-			}
 			
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();

@@ -32,9 +32,6 @@ private static final String TAG = "GetArticleStatusTask";
 			Gson gson = new Gson();
 			// Gson returns null for empty input, which reaches the handler as what 0.
 			res = gson.fromJson(result, ArticleStatus.class);
-			if (res == null) {
-				res = null;
-			}
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = null;

@@ -31,9 +31,6 @@ public class GetCollectionsTask extends AsyncTask<Void, Void, String> {
 		try {
 			result = new CollectionsClient().getCollectionsJson(mIndex);
 			Log.v(TAG, result);
-			if (result == null) {
-				result = null;
-			}
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			result = null;

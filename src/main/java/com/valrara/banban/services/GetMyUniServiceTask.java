@@ -40,9 +40,6 @@ public class GetMyUniServiceTask extends AsyncTask<Void, Void, List<MyUniService
 			// TypeToken keeps the List<MyUniService> element type for Gson. Empty input yields
 			// null.
 			res = gson.fromJson(result, new TypeToken<List<MyUniService>>(){}.getType());
-			if (res == null) {
-				res = null;
-			}
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = null;

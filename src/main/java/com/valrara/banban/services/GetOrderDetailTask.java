@@ -34,9 +34,6 @@ public class GetOrderDetailTask extends AsyncTask<Void, Void, OrderDetail> {
 			Gson gson = new Gson();
 			// Gson returns null for empty input, which becomes what 0.
 			res = gson.fromJson(result, OrderDetail.class);
-			if (res == null) {
-				res = null;
-			}
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = null;

@@ -41,9 +41,6 @@ public class GetOrderMasterListTask extends AsyncTask<Void, Void, OrderMasterLis
 			String result = new OrderClient().getOrderMasterListJson(mStatus, mIndex);
 			Gson gson = new Gson();
 			res = gson.fromJson(result, OrderMasterList.class);
-			if (res == null) {
-				res = null;
-			}
 		} catch (IOException | JsonSyntaxException e) {
 			e.printStackTrace();
 			res = null;

@@ -40,9 +40,6 @@ public class GetPrivateServicesTask extends AsyncTask<Void, Void, PrivateService
             Gson gson = new Gson();
             ret = gson.fromJson(json, PrivateService.class);
 
-            if (ret == null) {
-                ret = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             ret = null;

@@ -37,9 +37,6 @@ public class GetRankTask extends AsyncTask<Void, Void, RanksInfo> {
             Gson gson = new Gson();
             ranksInfo = gson.fromJson(json, RanksInfo.class);
 
-            if (ranksInfo == null) {
-                ranksInfo = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             ranksInfo = null;

@@ -37,9 +37,6 @@ public class GetServiceDetailTask extends AsyncTask<Void, Void, ServiceDetail> {
             Gson gson = new Gson();
             ret = gson.fromJson(json, ServiceDetail.class);
 
-            if (ret == null) {
-                ret = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             ret = null;

@@ -39,9 +39,6 @@ public class GetServicesTask extends AsyncTask<Void, Void, ServicesAndCarousel> 
             Gson gson = new Gson();
             ret = gson.fromJson(json, ServicesAndCarousel.class);
 
-            if (ret == null) {
-                ret = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             ret = null;

@@ -33,9 +33,6 @@ public class GetVersionTask extends AsyncTask<Void, Void, Version> {
             String versionJson = new VersionClient().getVersionJson();
             Gson gson = new Gson();
             ret = gson.fromJson(versionJson, Version.class);
-            if (ret == null) {
-                ret = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             ret = null;

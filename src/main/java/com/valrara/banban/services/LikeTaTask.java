@@ -46,9 +46,6 @@ public class LikeTaTask extends AsyncTask<Integer, Void, User> {
                 Log.v(TAG, String.valueOf(jsonObject.get("t")));
                 user = gson.fromJson(jsonObject.get("t"), User.class);
 
-                if (user == null) {
-                    user = null;
-                }
             } else {
                 user = null;
             }

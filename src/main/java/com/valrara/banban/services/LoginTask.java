@@ -45,9 +45,6 @@ public class LoginTask extends AsyncTask<String, Void, LoginUser> {
                 Gson gson = new Gson();
                 result = gson.fromJson(token, LoginUser.class);
 
-                if (result == null) {
-                    result = null;
-                }
             }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();

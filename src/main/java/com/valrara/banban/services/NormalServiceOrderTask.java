@@ -39,9 +39,6 @@ public class NormalServiceOrderTask extends AsyncTask<Void, Void, OrderMaster> {
             Gson gson = new Gson();
             orderMaster = gson.fromJson(json, OrderMaster.class);
 
-            if (orderMaster == null) {
-                orderMaster = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             orderMaster = null;

@@ -41,9 +41,6 @@ public class PersonalProfileTask extends AsyncTask<Integer, Void, PersonalInfo> 
                 Gson gson = new Gson();
                 personalInfo = gson.fromJson(json, PersonalInfo.class);
                 // Gson returns null for an empty body, which also ends as what = 0.
-                if (personalInfo == null) {
-                    personalInfo = null;
-                }
             }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();

@@ -40,9 +40,6 @@ public class PrivateServiceOrderTask extends AsyncTask<Void, Void, OrderMaster> 
             Gson gson = new Gson();
             orderMaster = gson.fromJson(json, OrderMaster.class);
 
-            if (orderMaster == null) {
-                orderMaster = null;
-            }
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             orderMaster = null;

@@ -41,9 +41,6 @@ public class SearchPrivateServiceTask
 			Gson gson = new Gson();
 			privateServiceDetail = gson.fromJson(json,
 					PrivateServiceDetail.class);
-			if (privateServiceDetail == null) {
-				privateServiceDetail = null;
-			}
 		} catch (IOException e){
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {

@@ -33,9 +33,6 @@ public class SetSearchConditionsTask extends AsyncTask<Void, Void, String> {
 		try {
 			response = new SearchConditionsClient().setConditions(mSetting);
 			Log.v(TAG, response);
-			if (response == null) {
-				response = null;
-			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {

@@ -48,9 +48,6 @@ public class ThirdPlatformLoginTask extends AsyncTask<Void,Void,LoginUser>{
 			Log.v(TAG, json);
 			Gson gson = new Gson();
 			loginUser = gson.fromJson(json, LoginUser.class);
-			if (loginUser == null) {
-				loginUser = null;
-			}
 		} catch (IOException e){
 			e.printStackTrace();
 		} catch (JsonSyntaxException e){

@@ -43,9 +43,6 @@ public class TypeTask extends AsyncTask<Void,Void,List<Type>>
 				Gson gson = new Gson();
 				types = gson.fromJson(json, new TypeToken<List<Type>>() {
 				}.getType());
-				if (types == null) {
-					types = null;
-				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JsonSyntaxException e) {

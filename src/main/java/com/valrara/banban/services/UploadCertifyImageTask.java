@@ -41,9 +41,6 @@ public class UploadCertifyImageTask extends AsyncTask<Void,Void,User>{
 			Log.v(TAG, json);
 			Gson gson = new Gson();
 			user = gson.fromJson(json, User.class);
-			if (user == null) {
-				user = null;
-			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {
