@@ -42,7 +42,7 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
     @Bind(R.id.refresh_layout_info_services)
     SwipeRefreshLayout infoRefresh;
 
-    private CarouselView infoCarouse;
+    private CarouselView infoCarousel;
     /**
      * This is the page index sent to InfoTask. loadInfoList replaces the list on FIRST_PAGE and
      * appends on any other page.
@@ -73,7 +73,7 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
                 InfoArticle infoArticle = infoArticleAndCarousel.getList();
                 loadInfoList(infoArticle);
                 // Started once the slides are loaded. onRefresh stops it before the next request.
-                infoCarouse.startViewPager();
+                infoCarousel.startViewPager();
 
             } else {
 
@@ -116,8 +116,8 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
     private void initListViewHeader() {
         // Inflated with a null parent so it can be added as a list header. It is added here,
         // before showInfo sets the adapter.
-        infoCarouse = (CarouselView) LayoutInflater.from(getContext()).inflate(R.layout.view_info_services_header, null, false);
-        infoListView.addHeaderView(infoCarouse);
+        infoCarousel = (CarouselView) LayoutInflater.from(getContext()).inflate(R.layout.view_info_services_header, null, false);
+        infoListView.addHeaderView(infoCarousel);
     }
 
 
@@ -141,25 +141,25 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
         // added again when slides come back.
         if (carousels == null || carousels.size() == 0) {
 
-            infoCarouse.setVisibility(View.GONE);
-            infoListView.removeHeaderView(infoCarouse);
+            infoCarousel.setVisibility(View.GONE);
+            infoListView.removeHeaderView(infoCarousel);
         } else {
             if (infoListView.getHeaderViewsCount() == 0) {
-                infoListView.addHeaderView(infoCarouse);
+                infoListView.addHeaderView(infoCarousel);
             }
 
-            infoCarouse.setVisibility(View.VISIBLE);
+            infoCarousel.setVisibility(View.VISIBLE);
             ArrayList<SparseArray<String>> infoCarouselArray = new ArrayList<>();
 
-            for (InfoCarousel infoCarousel : carousels) {
+            for (InfoCarousel carousel : carousels) {
                 // Slot 0 holds the image, 1 the id as text, 2 the title.
                 SparseArray<String> sparseArray = new SparseArray<>(3);
-                sparseArray.put(0, infoCarousel.getImg());
-                sparseArray.put(1, String.valueOf(infoCarousel.getId()));
-                sparseArray.put(2, infoCarousel.getTitle());
+                sparseArray.put(0, carousel.getImg());
+                sparseArray.put(1, String.valueOf(carousel.getId()));
+                sparseArray.put(2, carousel.getTitle());
                 infoCarouselArray.add(sparseArray);
             }
-            infoCarouse.loadSlideImages(infoCarouselArray, TypeEnum.ARTICLE, infoRefresh);
+            infoCarousel.loadSlideImages(infoCarouselArray, TypeEnum.ARTICLE, infoRefresh);
         }
     }
 
@@ -184,7 +184,7 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         mCurrentIndex = FIRST_PAGE;
-        infoCarouse.stopViewPager();
+        infoCarousel.stopViewPager();
         infoRefresh.setRefreshing(true);
         new InfoTask(mHandler).execute(mCurrentIndex, mInfoStep);
     }
@@ -203,13 +203,13 @@ public class InfoClassFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onStart() {
         super.onStart();
-        infoCarouse.startViewPager();
+        infoCarousel.startViewPager();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        infoCarouse.stopViewPager();
+        infoCarousel.stopViewPager();
     }
 
 }
