@@ -88,16 +88,16 @@ public class OrderMasterFragment extends Fragment implements SwipeRefreshLayout.
     private void initListViewFooter() {
         // The footer is added here, before any adapter is set, because older ListView versions
         // reject footers added after setAdapter.
-        View mListViewFooter = LayoutInflater.from(getContext()).inflate(R.layout.view_list_view_footer, null, false);
-        mLoadMoreBtn = (Button) mListViewFooter.findViewById(R.id.btn_load_more);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.view_list_view_footer, null, false);
+        mLoadMoreBtn = (Button) footerView.findViewById(R.id.btn_load_more);
         mLoadMoreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadMore();
             }
         });
-        mLoadMoreLayout = (LinearLayout) mListViewFooter.findViewById(R.id.layout_load_more);
-        allOrderList.addFooterView(mListViewFooter);
+        mLoadMoreLayout = (LinearLayout) footerView.findViewById(R.id.layout_load_more);
+        allOrderList.addFooterView(footerView);
     }
 
     /**

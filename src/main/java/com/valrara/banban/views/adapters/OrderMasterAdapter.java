@@ -68,7 +68,7 @@ public class OrderMasterAdapter extends ArrayAdapter<OrderMaster> {
         // Created here on the UI thread, so the callback runs there and may touch views and start
         // an activity. what 1 carries an OrderDetail in obj, and any other value is treated as
         // failure.
-        final Handler mHandler = new Handler(new Handler.Callback() {
+        final Handler handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 // The progress dialog closes on both outcomes.
@@ -100,7 +100,7 @@ public class OrderMasterAdapter extends ArrayAdapter<OrderMaster> {
                     mSweetAlertDialog = SweetProgress.initProgress(getContext());
                     mSweetAlertDialog.show();
 
-                    new GetOrderDetailTask(orderMaster.getId(), mHandler).execute();
+                    new GetOrderDetailTask(orderMaster.getId(), handler).execute();
                 }
             });
         } else {
