@@ -42,8 +42,7 @@ public class MyUniSubServiceAdapter extends RecyclerView.Adapter<MyUniSubService
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_services_class_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
