@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.valrara.banban.R;
 import com.valrara.banban.activities.HXChatActivity;
 import com.valrara.banban.utils.AccountUtil;
+import com.valrara.banban.utils.Configuration;
 import com.valrara.banban.utils.GlideUtil;
 
 /**
@@ -49,7 +50,7 @@ public class MatchFriendsSuccessFragment extends Fragment {
         int id = getActivity().getIntent().getIntExtra("id", 0);
         // The chat id is "ejiaren_user_" followed by the extra id. A missing extra gives
         // "ejiaren_user_0".
-        HXChatActivity.actionStart(getActivity(), "ejiaren_user_" + id);
+        HXChatActivity.actionStart(getActivity(), Configuration.HX_ID_PREFIX + id);
     }
 
     @OnClick(R.id.btn_match_friends_continue)

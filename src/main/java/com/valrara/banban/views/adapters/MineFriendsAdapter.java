@@ -16,6 +16,7 @@ import com.valrara.banban.activities.HXChatActivity;
 import com.valrara.banban.activities.ProfileActivity;
 import com.valrara.banban.managers.MyApplication;
 import com.valrara.banban.models.Friend;
+import com.valrara.banban.utils.Configuration;
 import com.valrara.banban.utils.FriendEnum;
 import com.valrara.banban.utils.GlideUtil;
 
@@ -98,7 +99,7 @@ public class MineFriendsAdapter extends RecyclerView.Adapter<MineFriendsAdapter.
                         holder.chatImg.setVisibility(View.VISIBLE);
                         // The chat target is the friend id with the "ejiaren_user_" prefix. For
                         // example, id 42 opens a chat with "ejiaren_user_42".
-                        HXChatActivity.actionStart(MyApplication.getContext(), "ejiaren_user_" + friend.getId());
+                        HXChatActivity.actionStart(MyApplication.getContext(), Configuration.HX_ID_PREFIX + friend.getId());
                     }else if(mFriendEnum == FriendEnum.LIKED_ME_FRIEDN){
                         holder.chatImg.setVisibility(View.GONE);
                         // Friends who liked me open their profile instead of a chat.
