@@ -74,7 +74,7 @@ public class MineFriendsFragment extends Fragment{
         getRequestFlag();
 
         RecyclerView.ItemDecoration itemDecoration =
-                new DividerItemDecoration(getActivity(), 1);
+                new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         mineFriendsRecyclerView.addItemDecoration(itemDecoration);
         loadFriends();
         return view;

@@ -111,7 +111,7 @@ public class MyCollectionsFragment extends Fragment implements SwipeRefreshLayou
         View view = inflater.inflate(R.layout.fragment_my_collections, container, false);
         ButterKnife.bind(this, view);
         RecyclerView.ItemDecoration itemDecoration =
-                new DividerItemDecoration(getActivity(), 1);
+                new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         collectionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         collectionsRecycler.addItemDecoration(itemDecoration);
         refreshLayout.setOnRefreshListener(this);
