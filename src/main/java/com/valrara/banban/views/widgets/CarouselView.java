@@ -199,18 +199,18 @@ public class CarouselView extends RelativeLayout implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Maps the page position to a dot index, e.g. position 5 with 3 images gives dot 2.
-        setImageBackground(i % imageViewList.size());
+        setImageBackground(position % imageViewList.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
