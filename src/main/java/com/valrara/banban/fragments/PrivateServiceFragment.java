@@ -32,6 +32,7 @@ import com.valrara.banban.models.PrivateServiceDetail;
 import com.valrara.banban.models.School;
 import com.valrara.banban.services.GetPrivateServicesTask;
 import com.valrara.banban.services.SearchPrivateServiceTask;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.widgets.PrivateDatePickerFragment;
 import com.valrara.banban.views.widgets.SweetProgress;
@@ -282,7 +283,7 @@ public class PrivateServiceFragment extends Fragment implements
             mPrivateService.setAirportid(airport.getId());
         }
         // the school picker answers with result code 3
-        if (resultCode == 3 &&
+        if (resultCode == ProfileResultCodeUtil.SCHOOL_RESULT_CODE &&
                 requestCode == SCHOOL_REQUEST_CODE) {
             School school = data.getParcelableExtra("school");
             schoolTxt.setText(school.getName());

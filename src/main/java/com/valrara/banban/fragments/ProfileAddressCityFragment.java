@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.valrara.banban.R;
 import com.valrara.banban.models.City;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class ProfileAddressCityFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.putExtra("city", mCities.get(position));
-                getActivity().setResult(5, intent);
+                getActivity().setResult(ProfileResultCodeUtil.ADDRESS_CITY_RESULT_CODE, intent);
                 getActivity().finish();
             }
         });

@@ -20,6 +20,7 @@ import com.valrara.banban.activities.ProfileAddressCityActivity;
 import com.valrara.banban.models.City;
 import com.valrara.banban.models.Country;
 import com.valrara.banban.services.AddressTask;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.views.adapters.AddressCountryAdapter;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class ProfileAddressCountryFragment extends Fragment {
                     Intent intent = new Intent();
                     intent.putExtra("city", city);
                     // Result code 4 is what the caller receives for a chosen city.
-                    getActivity().setResult(4, intent);
+                    getActivity().setResult(ProfileResultCodeUtil.ADDRESS_COUNTRY_RESULT_CODE, intent);
                     getActivity().finish();
                 } else {
                     // The full city list travels in the intent. The city picker answers with
@@ -110,8 +111,8 @@ public class ProfileAddressCountryFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             // a city was picked: pass it on to the caller
-            case 5:
-                getActivity().setResult(4, data);
+            case ProfileResultCodeUtil.ADDRESS_CITY_RESULT_CODE:
+                getActivity().setResult(ProfileResultCodeUtil.ADDRESS_COUNTRY_RESULT_CODE, data);
                 getActivity().finish();
             default:
                 break;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.valrara.banban.R;
 import com.valrara.banban.resources.Step;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class ProfileCurrentStatusFragment extends Fragment {
                 Intent intent = new Intent();
                 // the step with id 0 is not listed, so positions are shifted by one
                 intent.putExtra("currentStatus", Step.get(position + 1));
-                getActivity().setResult(2, intent);
+                getActivity().setResult(ProfileResultCodeUtil.CURRENT_STATUS_RESULT_CODE, intent);
                 getActivity().finish();
             }
         });

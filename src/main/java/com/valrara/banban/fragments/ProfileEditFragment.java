@@ -45,6 +45,7 @@ import com.valrara.banban.utils.AccountUtil;
 import com.valrara.banban.utils.AndroidViewUtil;
 import com.valrara.banban.utils.GlideUtil;
 import com.valrara.banban.utils.ImageUtil;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ScreenAspectUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.adapters.LabelAdapter;
@@ -497,22 +498,22 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode){
-            case 1:
+            case ProfileResultCodeUtil.NICK_RESULT_CODE:
                 nickText.setText(data.getStringExtra("nick"));
                 break;
-            case 2:
+            case ProfileResultCodeUtil.CURRENT_STATUS_RESULT_CODE:
                 Step currentStatus = (Step)data.getSerializableExtra("currentStatus");
                 currentStatusText.setText(currentStatus.getValue());
                 break;
-            case 3:
+            case ProfileResultCodeUtil.SCHOOL_RESULT_CODE:
                 School school = data.getParcelableExtra("school");
                 universityText.setText(school.getName());
                 break;
-            case 4:
+            case ProfileResultCodeUtil.ADDRESS_COUNTRY_RESULT_CODE:
                 city = data.getParcelableExtra("city");
                 addressText.setText(city.getCityname());
                 break;
-            case 6:
+            case ProfileResultCodeUtil.LABELS_RESULT_CODE:
                 labels = data.getStringArrayListExtra("labels");
                 showSelectedLabels();
                 break;

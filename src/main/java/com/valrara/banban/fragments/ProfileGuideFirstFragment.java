@@ -29,6 +29,7 @@ import com.valrara.banban.models.City;
 import com.valrara.banban.services.UpdateUserInfoTask;
 import com.valrara.banban.services.UploadProfileImageTask;
 import com.valrara.banban.utils.ImageUtil;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.widgets.DatePickerFragment;
 
@@ -231,10 +232,10 @@ public class ProfileGuideFirstFragment extends Fragment implements View.OnClickL
         // including a cancel, change nothing.
         if (requestCode == PROFILE_GUIDE_REQUEST) {
             switch (resultCode) {
-                case 1:
+                case ProfileResultCodeUtil.NICK_RESULT_CODE:
                     nicknameTxt.setText(data.getStringExtra("nick"));
                     break;
-                case 4:
+                case ProfileResultCodeUtil.ADDRESS_COUNTRY_RESULT_CODE:
                     mCity = data.getParcelableExtra("city");
                     addressTxt.setText(mCity.getCityname());
                     break;

@@ -23,6 +23,7 @@ import com.valrara.banban.R;
 import com.valrara.banban.activities.HomeActivity;
 import com.valrara.banban.services.LabelsTask;
 import com.valrara.banban.services.UpdateUserInfoTask;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.widgets.SweetProgress;
 
@@ -186,7 +187,7 @@ public class ProfileLabelFragment extends Fragment implements View.OnClickListen
         Intent intent = new Intent();
         intent.putExtra("labels", selectedLabels);
         // Result code 6 carries the labels back to the caller, which finishes here.
-        getActivity().setResult(6, intent);
+        getActivity().setResult(ProfileResultCodeUtil.LABELS_RESULT_CODE, intent);
         getActivity().finish();
     }
 

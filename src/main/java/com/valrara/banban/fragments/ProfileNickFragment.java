@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.valrara.banban.R;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 
 /**
@@ -75,7 +76,7 @@ public class ProfileNickFragment extends Fragment implements View.OnClickListene
         Intent intent = new Intent();
         intent.putExtra("nick", nickEdit.getText().toString());
         // Result code 1 is the code ProfileGuideFirstFragment reads as a nickname result.
-        getActivity().setResult(1, intent);
+        getActivity().setResult(ProfileResultCodeUtil.NICK_RESULT_CODE, intent);
         getActivity().finish();
     }
 }

@@ -24,6 +24,7 @@ import com.valrara.banban.activities.ProfileLabelActivity;
 import com.valrara.banban.models.School;
 import com.valrara.banban.services.SchoolTask;
 import com.valrara.banban.services.UpdateUserInfoTask;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.adapters.SchoolAdapter;
 import com.valrara.banban.views.widgets.SweetProgress;
@@ -129,7 +130,7 @@ public class ProfileSchoolFragment extends Fragment {
                     Intent intent = new Intent();
                     intent.putExtra("school", (Parcelable) mSchools.get(position));
                     // The caller reads the "school" extra only when it sees result code 3.
-                    getActivity().setResult(3, intent);
+                    getActivity().setResult(ProfileResultCodeUtil.SCHOOL_RESULT_CODE, intent);
                     getActivity().finish();
                 }
             }
