@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +127,7 @@ public class ProfileSchoolFragment extends Fragment {
                 } else {
                     // 返回被选择的school对象,并结束当前界面
                     Intent intent = new Intent();
-                    intent.putExtra("school", (Parcelable) mSchools.get(position));
+                    intent.putExtra("school", mSchools.get(position));
                     // The caller reads the "school" extra only when it sees result code 3.
                     getActivity().setResult(ProfileResultCodeUtil.SCHOOL_RESULT_CODE, intent);
                     getActivity().finish();
