@@ -452,10 +452,9 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
      */
     private void saveHeadImagesInfo() {
         if (mHeadImagesHaveChanged) {
-            String noHaveImageString = getResources().getString(R.string.have_image_content);
-            // noHaveImageString holds the have-image description, so this branch runs when the
-            // first slot is empty.
-            if (!headImg.getContentDescription().equals(noHaveImageString)) {
+            String haveImageString = getResources().getString(R.string.have_image_content);
+            // This branch runs when the first slot is empty.
+            if (!headImg.getContentDescription().equals(haveImageString)) {
                 ToastUtil.showMessage("至少得有一张头像,才允许保存哦.");
             } else {
                 updateImageInfoToServer(headImg, 0);
@@ -483,12 +482,12 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
      * empty slot is sent as an empty string for its position.
      */
     private void updateImageInfoToServer(ImageView headImageView, int position) {
-        String noHaveImageString = getResources().getString(R.string.have_image_content);
+        String haveImageString = getResources().getString(R.string.have_image_content);
         Bitmap bitmap = AndroidViewUtil.getBitmapFromImageView(headImageView);
-        String str = ImageUtil.getImageBase64StringFromBitmap(bitmap, 100);
-        if(headImageView.getContentDescription().equals(noHaveImageString)) {
+        String imageBase64 = ImageUtil.getImageBase64StringFromBitmap(bitmap, 100);
+        if(headImageView.getContentDescription().equals(haveImageString)) {
             //String to server
-            new UploadProfileImageTask(str, position, mUploadHandler).execute();
+            new UploadProfileImageTask(imageBase64, position, mUploadHandler).execute();
         } else {
             Log.v(TAG, "no image");
             new UploadProfileImageTask("", position, mUploadHandler).execute();
