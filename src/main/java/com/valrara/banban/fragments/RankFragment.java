@@ -78,7 +78,7 @@ public class RankFragment extends Fragment implements View.OnClickListener {
     private void showTop10Ranks(List<Rank> rankList) {
         // loadRank runs once per onCreateView, so this decoration is added once per created view.
         DividerItemDecoration itemDecoration =
-                new DividerItemDecoration(getActivity(), 1);
+                new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         meetRankRecycler.addItemDecoration(itemDecoration);
         meetRankRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         RankAdapter adapter = new RankAdapter(rankList);
