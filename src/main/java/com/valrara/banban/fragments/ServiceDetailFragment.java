@@ -184,13 +184,13 @@ public class ServiceDetailFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         // Shares the title, description and thumbnail from the "services" extra, linking to the
         // page the WebView loaded.
-        UmengUtil mUmengUtil = new UmengUtil(
+        UmengUtil umengUtil = new UmengUtil(
                 getActivity(),
                 mServices.getThumb_pic(),
                 mServices.getTitle(),
                 mServices.getDesc(),
                 mServicesDetailUrl);
-        mUmengUtil.openUmengShare();
+        umengUtil.openUmengShare();
     }
 
     @Override
