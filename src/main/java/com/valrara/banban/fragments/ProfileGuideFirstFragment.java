@@ -199,8 +199,8 @@ public class ProfileGuideFirstFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Maps the item index to the stored code: 0 to 1 (male), 1 to 2 (female).
-                        mGender = (which + 1);
-                        genderTxt.setText((mGender == 1 ? male : female));
+                        mGender = which + 1;
+                        genderTxt.setText(mGender == 1 ? male : female);
                     }
                 })
                 .create();
