@@ -138,7 +138,7 @@ public class PrivateServiceFragment extends Fragment implements
     private void getPrivateServiceInfo() {
         // A missing extra yields 0, the same as "no service".
         id = getActivity().getIntent().getIntExtra("id", 0);
-        if (id != 0) {
+        if (id != NULL_CHOOSE_ANY_AIRPORT) {
             mSweetAlertDialog.show();
             new GetPrivateServicesTask(mPrivateServiceHandler, id).execute();
         } else {
