@@ -45,6 +45,7 @@ import com.valrara.banban.utils.AccountUtil;
 import com.valrara.banban.utils.AndroidViewUtil;
 import com.valrara.banban.utils.GlideUtil;
 import com.valrara.banban.utils.ImageUtil;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ScreenAspectUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.adapters.LabelAdapter;
@@ -451,10 +452,9 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
      */
     private void saveHeadImagesInfo() {
         if (mHeadImagesHaveChanged) {
-            String noHaveImageString = getResources().getString(R.string.have_image_content);
-            // noHaveImageString holds the have-image description, so this branch runs when the
-            // first slot is empty.
-            if (!headImg.getContentDescription().equals(noHaveImageString)) {
+            String haveImageString = getResources().getString(R.string.have_image_content);
+            // This branch runs when the first slot is empty.
+            if (!headImg.getContentDescription().equals(haveImageString)) {
                 ToastUtil.showMessage("至少得有一张头像,才允许保存哦.");
             } else {
                 updateImageInfoToServer(headImg, 0);
@@ -482,12 +482,12 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
      * empty slot is sent as an empty string for its position.
      */
     private void updateImageInfoToServer(ImageView headImageView, int position) {
-        String noHaveImageString = getResources().getString(R.string.have_image_content);
+        String haveImageString = getResources().getString(R.string.have_image_content);
         Bitmap bitmap = AndroidViewUtil.getBitmapFromImageView(headImageView);
-        String str = ImageUtil.getImageBase64StringFromBitmap(bitmap, 100);
-        if(headImageView.getContentDescription().equals(noHaveImageString)) {
+        String imageBase64 = ImageUtil.getImageBase64StringFromBitmap(bitmap, 100);
+        if(headImageView.getContentDescription().equals(haveImageString)) {
             //String to server
-            new UploadProfileImageTask(str, position, mUploadHandler).execute();
+            new UploadProfileImageTask(imageBase64, position, mUploadHandler).execute();
         } else {
             Log.v(TAG, "no image");
             new UploadProfileImageTask("", position, mUploadHandler).execute();
@@ -497,22 +497,22 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode){
-            case 1:
+            case ProfileResultCodeUtil.NICK_RESULT_CODE:
                 nickText.setText(data.getStringExtra("nick"));
                 break;
-            case 2:
+            case ProfileResultCodeUtil.CURRENT_STATUS_RESULT_CODE:
                 Step currentStatus = (Step)data.getSerializableExtra("currentStatus");
                 currentStatusText.setText(currentStatus.getValue());
                 break;
-            case 3:
+            case ProfileResultCodeUtil.SCHOOL_RESULT_CODE:
                 School school = data.getParcelableExtra("school");
                 universityText.setText(school.getName());
                 break;
-            case 4:
+            case ProfileResultCodeUtil.ADDRESS_COUNTRY_RESULT_CODE:
                 city = data.getParcelableExtra("city");
                 addressText.setText(city.getCityname());
                 break;
-            case 6:
+            case ProfileResultCodeUtil.LABELS_RESULT_CODE:
                 labels = data.getStringArrayListExtra("labels");
                 showSelectedLabels();
                 break;

@@ -29,6 +29,7 @@ import com.valrara.banban.models.City;
 import com.valrara.banban.services.UpdateUserInfoTask;
 import com.valrara.banban.services.UploadProfileImageTask;
 import com.valrara.banban.utils.ImageUtil;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.widgets.DatePickerFragment;
 
@@ -198,8 +199,8 @@ public class ProfileGuideFirstFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Maps the item index to the stored code: 0 to 1 (male), 1 to 2 (female).
-                        mGender = (which + 1);
-                        genderTxt.setText((mGender == 1 ? male : female));
+                        mGender = which + 1;
+                        genderTxt.setText(mGender == 1 ? male : female);
                     }
                 })
                 .create();
@@ -231,10 +232,10 @@ public class ProfileGuideFirstFragment extends Fragment implements View.OnClickL
         // including a cancel, change nothing.
         if (requestCode == PROFILE_GUIDE_REQUEST) {
             switch (resultCode) {
-                case 1:
+                case ProfileResultCodeUtil.NICK_RESULT_CODE:
                     nicknameTxt.setText(data.getStringExtra("nick"));
                     break;
-                case 4:
+                case ProfileResultCodeUtil.ADDRESS_COUNTRY_RESULT_CODE:
                     mCity = data.getParcelableExtra("city");
                     addressTxt.setText(mCity.getCityname());
                     break;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.valrara.banban.activities.ProfileLabelActivity;
 import com.valrara.banban.models.School;
 import com.valrara.banban.services.SchoolTask;
 import com.valrara.banban.services.UpdateUserInfoTask;
+import com.valrara.banban.utils.ProfileResultCodeUtil;
 import com.valrara.banban.utils.ToastUtil;
 import com.valrara.banban.views.adapters.SchoolAdapter;
 import com.valrara.banban.views.widgets.SweetProgress;
@@ -127,9 +127,9 @@ public class ProfileSchoolFragment extends Fragment {
                 } else {
                     // 返回被选择的school对象,并结束当前界面
                     Intent intent = new Intent();
-                    intent.putExtra("school", (Parcelable) mSchools.get(position));
+                    intent.putExtra("school", mSchools.get(position));
                     // The caller reads the "school" extra only when it sees result code 3.
-                    getActivity().setResult(3, intent);
+                    getActivity().setResult(ProfileResultCodeUtil.SCHOOL_RESULT_CODE, intent);
                     getActivity().finish();
                 }
             }
