@@ -1,8 +1,6 @@
 package com.valrara.banban.activities;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -29,25 +27,25 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
     view = finder.findRequiredView(source, R.id.home_mine_layout, "field 'mineView'");
     target.mineView = view;
     view = finder.findRequiredView(source, R.id.home_meet_image, "field 'meetImage'");
-    target.meetImage = (ImageView) finder.castView(view, R.id.home_meet_image, "field 'meetImage'");
+    target.meetImage = finder.castView(view, R.id.home_meet_image, "field 'meetImage'");
     view = finder.findRequiredView(source, R.id.home_info_image, "field 'infoImage'");
-    target.infoImage = (ImageView) finder.castView(view, R.id.home_info_image, "field 'infoImage'");
+    target.infoImage = finder.castView(view, R.id.home_info_image, "field 'infoImage'");
     view = finder.findRequiredView(source, R.id.home_services_image, "field 'serviceImage'");
-    target.serviceImage = (ImageView) finder.castView(view, R.id.home_services_image, "field 'serviceImage'");
+    target.serviceImage = finder.castView(view, R.id.home_services_image, "field 'serviceImage'");
     view = finder.findRequiredView(source, R.id.home_message_image, "field 'messageImage'");
-    target.messageImage = (ImageView) finder.castView(view, R.id.home_message_image, "field 'messageImage'");
+    target.messageImage = finder.castView(view, R.id.home_message_image, "field 'messageImage'");
     view = finder.findRequiredView(source, R.id.home_mine_image, "field 'mineImage'");
-    target.mineImage = (ImageView) finder.castView(view, R.id.home_mine_image, "field 'mineImage'");
+    target.mineImage = finder.castView(view, R.id.home_mine_image, "field 'mineImage'");
     view = finder.findRequiredView(source, R.id.home_meet_text, "field 'meetText'");
-    target.meetText = (TextView) finder.castView(view, R.id.home_meet_text, "field 'meetText'");
+    target.meetText = finder.castView(view, R.id.home_meet_text, "field 'meetText'");
     view = finder.findRequiredView(source, R.id.home_info_text, "field 'infoText'");
-    target.infoText = (TextView) finder.castView(view, R.id.home_info_text, "field 'infoText'");
+    target.infoText = finder.castView(view, R.id.home_info_text, "field 'infoText'");
     view = finder.findRequiredView(source, R.id.home_services_text, "field 'servicesText'");
-    target.servicesText = (TextView) finder.castView(view, R.id.home_services_text, "field 'servicesText'");
+    target.servicesText = finder.castView(view, R.id.home_services_text, "field 'servicesText'");
     view = finder.findRequiredView(source, R.id.home_message_text, "field 'messageText'");
-    target.messageText = (TextView) finder.castView(view, R.id.home_message_text, "field 'messageText'");
+    target.messageText = finder.castView(view, R.id.home_message_text, "field 'messageText'");
     view = finder.findRequiredView(source, R.id.home_mine_text, "field 'mineText'");
-    target.mineText = (TextView) finder.castView(view, R.id.home_mine_text, "field 'mineText'");
+    target.mineText = finder.castView(view, R.id.home_mine_text, "field 'mineText'");
   }
 
   /**

@@ -15,13 +15,13 @@ public class LoginWaysActivity$$ViewBinder<T extends LoginWaysActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_wx_login, "field 'wxLoginBtn'");
-    target.wxLoginBtn = (Button) finder.castView(view, R.id.btn_wx_login, "field 'wxLoginBtn'");
+    target.wxLoginBtn = finder.castView(view, R.id.btn_wx_login, "field 'wxLoginBtn'");
     view = finder.findRequiredView(source, R.id.btn_qq_login, "field 'qqLoginBtn'");
-    target.qqLoginBtn = (Button) finder.castView(view, R.id.btn_qq_login, "field 'qqLoginBtn'");
+    target.qqLoginBtn = finder.castView(view, R.id.btn_qq_login, "field 'qqLoginBtn'");
     view = finder.findRequiredView(source, R.id.btn_facebook_login, "field 'facebookLoginBtn'");
-    target.facebookLoginBtn = (Button) finder.castView(view, R.id.btn_facebook_login, "field 'facebookLoginBtn'");
+    target.facebookLoginBtn = finder.castView(view, R.id.btn_facebook_login, "field 'facebookLoginBtn'");
     view = finder.findRequiredView(source, R.id.btn_login_ways_ban_ban, "field 'banbanLoginBtn'");
-    target.banbanLoginBtn = (Button) finder.castView(view, R.id.btn_login_ways_ban_ban, "field 'banbanLoginBtn'");
+    target.banbanLoginBtn = finder.castView(view, R.id.btn_login_ways_ban_ban, "field 'banbanLoginBtn'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.valrara.banban.fragments;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,11 +14,11 @@ public class OrderMasterFragment$$ViewBinder<T extends com.valrara.banban.fragme
     View view;
     // Throws if the id is missing; the quoted field name appears in the error.
     view = finder.findRequiredView(source, R.id.refresh_all_orders, "field 'refreshLayout'");
-    target.refreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.refresh_all_orders, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_all_orders, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.list_all_orders, "field 'allOrderList'");
-    target.allOrderList = (ListView) finder.castView(view, R.id.list_all_orders, "field 'allOrderList'");
+    target.allOrderList = finder.castView(view, R.id.list_all_orders, "field 'allOrderList'");
     view = finder.findRequiredView(source, R.id.txt_order_master_tip, "field 'tipTxt'");
-    target.tipTxt = (TextView) finder.castView(view, R.id.txt_order_master_tip, "field 'tipTxt'");
+    target.tipTxt = finder.castView(view, R.id.txt_order_master_tip, "field 'tipTxt'");
   }
 
   /**

@@ -2,7 +2,6 @@ package com.valrara.banban.fragments;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,31 +17,31 @@ public class PaySucceedFragment$$ViewBinder<T extends com.valrara.banban.fragmen
     // message.
     view = finder.findRequiredView(source, R.id.llayout_pay_succeed_complete, "field 'completeLayout'");
     // castView throws if the view is not a LinearLayout.
-    target.completeLayout = (LinearLayout) finder.castView(view, R.id.llayout_pay_succeed_complete, "field 'completeLayout'");
+    target.completeLayout = finder.castView(view, R.id.llayout_pay_succeed_complete, "field 'completeLayout'");
     view = finder.findRequiredView(source, R.id.txt_succeed_order_no, "field 'orderNoTxt'");
-    target.orderNoTxt = (TextView) finder.castView(view, R.id.txt_succeed_order_no, "field 'orderNoTxt'");
+    target.orderNoTxt = finder.castView(view, R.id.txt_succeed_order_no, "field 'orderNoTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_contact_name, "field 'contactNameTxt'");
-    target.contactNameTxt = (TextView) finder.castView(view, R.id.txt_succeed_contact_name, "field 'contactNameTxt'");
+    target.contactNameTxt = finder.castView(view, R.id.txt_succeed_contact_name, "field 'contactNameTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_contact_phone, "field 'contactPhoneTxt'");
-    target.contactPhoneTxt = (TextView) finder.castView(view, R.id.txt_succeed_contact_phone, "field 'contactPhoneTxt'");
+    target.contactPhoneTxt = finder.castView(view, R.id.txt_succeed_contact_phone, "field 'contactPhoneTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_server_name, "field 'serverNameTxt'");
-    target.serverNameTxt = (TextView) finder.castView(view, R.id.txt_succeed_server_name, "field 'serverNameTxt'");
+    target.serverNameTxt = finder.castView(view, R.id.txt_succeed_server_name, "field 'serverNameTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_pay_way, "field 'payWayTxt'");
-    target.payWayTxt = (TextView) finder.castView(view, R.id.txt_succeed_pay_way, "field 'payWayTxt'");
+    target.payWayTxt = finder.castView(view, R.id.txt_succeed_pay_way, "field 'payWayTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_number, "field 'numberTxt'");
-    target.numberTxt = (TextView) finder.castView(view, R.id.txt_succeed_number, "field 'numberTxt'");
+    target.numberTxt = finder.castView(view, R.id.txt_succeed_number, "field 'numberTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_remark, "field 'remarkTxt'");
-    target.remarkTxt = (TextView) finder.castView(view, R.id.txt_succeed_remark, "field 'remarkTxt'");
+    target.remarkTxt = finder.castView(view, R.id.txt_succeed_remark, "field 'remarkTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_order_time, "field 'orderTimeTxt'");
-    target.orderTimeTxt = (TextView) finder.castView(view, R.id.txt_succeed_order_time, "field 'orderTimeTxt'");
+    target.orderTimeTxt = finder.castView(view, R.id.txt_succeed_order_time, "field 'orderTimeTxt'");
     view = finder.findRequiredView(source, R.id.txt_succeed_server_time, "field 'serverTimeTxt'");
-    target.serverTimeTxt = (TextView) finder.castView(view, R.id.txt_succeed_server_time, "field 'serverTimeTxt'");
+    target.serverTimeTxt = finder.castView(view, R.id.txt_succeed_server_time, "field 'serverTimeTxt'");
     // The number and remark rows are bound separately so the fragment can hide them as whole rows,
     // not just their text.
     view = finder.findRequiredView(source, R.id.llayout_succeed_number, "field 'numberLayout'");
-    target.numberLayout = (LinearLayout) finder.castView(view, R.id.llayout_succeed_number, "field 'numberLayout'");
+    target.numberLayout = finder.castView(view, R.id.llayout_succeed_number, "field 'numberLayout'");
     view = finder.findRequiredView(source, R.id.llayout_succeed_remark, "field 'remarkLayout'");
-    target.remarkLayout = (LinearLayout) finder.castView(view, R.id.llayout_succeed_remark, "field 'remarkLayout'");
+    target.remarkLayout = finder.castView(view, R.id.llayout_succeed_remark, "field 'remarkLayout'");
   }
 
   /**

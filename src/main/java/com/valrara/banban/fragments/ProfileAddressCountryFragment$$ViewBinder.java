@@ -1,8 +1,6 @@
 package com.valrara.banban.fragments;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class ProfileAddressCountryFragment$$ViewBinder<T extends com.valrara.ban
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list_address_country, "field 'countryListView'");
-    target.countryListView = (ListView) finder.castView(view, R.id.list_address_country, "field 'countryListView'");
+    target.countryListView = finder.castView(view, R.id.list_address_country, "field 'countryListView'");
     view = finder.findRequiredView(source, R.id.profile_address_country_progress, "field 'countryProgress'");
-    target.countryProgress = (ProgressBar) finder.castView(view, R.id.profile_address_country_progress, "field 'countryProgress'");
+    target.countryProgress = finder.castView(view, R.id.profile_address_country_progress, "field 'countryProgress'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.valrara.banban.fragments;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class ProfileCurrentStatusFragment$$ViewBinder<T extends com.valrara.banb
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.profile_current_status_list, "field 'currentStatusListView'");
-    target.currentStatusListView = (ListView) finder.castView(view, R.id.profile_current_status_list, "field 'currentStatusListView'");
+    target.currentStatusListView = finder.castView(view, R.id.profile_current_status_list, "field 'currentStatusListView'");
   }
 
   /**

@@ -1,10 +1,6 @@
 package com.valrara.banban.views.widgets;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,14 +11,14 @@ public class CarouselView$$ViewBinder<T extends CarouselView> implements ButterK
     View view;
     // findRequiredView fails when the layout lacks the id. The quoted field name appears in that
     // error.
-    view = (View) finder.findRequiredView(source, R.id.carsousel_container, "field 'container'");
-    target.container = (RelativeLayout) finder.castView(view, R.id.carsousel_container, "field 'container'");
-    view = (View) finder.findRequiredView(source, R.id.progress_image_slide, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_image_slide, "field 'progressBar'");
-    view = (View) finder.findRequiredView(source, R.id.view_pager_img, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.view_pager_img, "field 'mViewPager'");
-    view = (View) finder.findRequiredView(source, R.id.viewGroup, "field 'viewGroup'");
-    target.viewGroup = (ViewGroup) finder.castView(view, R.id.viewGroup, "field 'viewGroup'");
+    view = finder.findRequiredView(source, R.id.carsousel_container, "field 'container'");
+    target.container = finder.castView(view, R.id.carsousel_container, "field 'container'");
+    view = finder.findRequiredView(source, R.id.progress_image_slide, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_image_slide, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.view_pager_img, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager_img, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.viewGroup, "field 'viewGroup'");
+    target.viewGroup = finder.castView(view, R.id.viewGroup, "field 'viewGroup'");
   }
 
   /**
