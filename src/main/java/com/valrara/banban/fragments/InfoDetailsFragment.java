@@ -122,7 +122,7 @@ public class InfoDetailsFragment extends Fragment {
 
                 // Flipped only on success, so a failed request leaves both icon and flag
                 // unchanged.
-                mArticleStatus.setIsfavorite(mArticleStatus.isfavorite() ? false : true);
+                mArticleStatus.setIsfavorite(!mArticleStatus.isfavorite());
 
             }
 

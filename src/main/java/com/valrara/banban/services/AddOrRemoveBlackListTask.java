@@ -29,7 +29,7 @@ public class AddOrRemoveBlackListTask extends AsyncTask<Void, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(Void... arg0) {
+	protected String doInBackground(Void... params) {
 		String result = null;
 		try {
 			// Only the exact string "add" adds. Everything else, including "Add", goes to remove.

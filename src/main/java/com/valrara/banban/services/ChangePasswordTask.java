@@ -29,7 +29,7 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Boolean> {
 
 	
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		Boolean res = false;
 		
 		try {

@@ -26,7 +26,7 @@ public class CheckUserBlackTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0) {
+	protected Boolean doInBackground(Void... params) {
 		Boolean res = false;
 		try {
 			String result = new BlackListClient().checkUserBlack(mId);

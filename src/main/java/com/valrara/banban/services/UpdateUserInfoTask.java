@@ -57,7 +57,7 @@ public class UpdateUserInfoTask extends AsyncTask<Void,Void,Boolean>{
 				// already current when the handler receives what 1.
 				AccountUtil.updateAccount(user);
 			}
-			result = user == null ? false : true;
+			result = user != null;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JsonSyntaxException e) {
